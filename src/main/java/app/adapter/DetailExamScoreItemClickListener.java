@@ -1,0 +1,35 @@
+package app.adapter;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.alrarex.cfalevel1.ExamResult.DetailExamScoreActivity;
+import com.alrarex.cfalevel1.Practice.ExamActivity;
+
+import app.core.model.Question;
+
+import e.b.b.d_2;
+
+public final class DetailExamScoreItemClickListener implements AdapterView.OnItemClickListener {
+    public final DetailExamScoreActivity activity;
+
+    @Override
+    public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        // Position indexes the shared copy of the detail list, so that list must match the rows
+        // the list view shows.
+        Object listViewItem = DetailExamScoreActivity.getDetailScoreCopy().get(position);
+        d_2.a(listViewItem, "arrCopyDetailExamScore.get(position)");
+        Question question = (Question) listViewItem;
+        // The stored question index and source tell the exam screen which question to open and
+        // where it was opened from.
+        activity.getPref().setQuestionIndex(question.questionId);
+        activity.getPref().setSource("DetailExamScore");
+        Intent intent = new Intent(activity, ExamActivity.class);
+        activity.startActivity(intent);
+    }
+
+    public DetailExamScoreItemClickListener(DetailExamScoreActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,90 @@
+package app.alarm;
+
+import android.content.ContentValues;
+import android.content.DialogInterface;
+import android.database.sqlite.SQLiteDatabase;
+import android.util.Log;
+
+import app.core.storage.ExamDatabase;
+
+import com.alrarex.cfalevel1.utility_database.MyApplication;
+
+import e.b.b.Intrinsics;
+
+/**
+ * Resets the user's progress when the confirm button of the reset dialog is pressed. The reset
+ * state flag is set first, so it is recorded even if a later database step fails.
+ */
+public final class ClearDatabaseListener implements DialogInterface.OnClickListener {
+    public final ReminderSettingsFragment helper;
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        helper.getPrefs().setResetState(1);
+        ExamDatabase examDatabase = MyApplication.getDatabase();
+        if (examDatabase == null) {
+            Intrinsics.a();
+            throw null;
+        }
+        // A null database from the application aborts the whole reset before any table is touched.
+        examDatabase.clearSelectedAnswers();
+        examDatabase.resetVisibility();
+        examDatabase.resetUserAnswers();
+        // Each of the three table steps has its own try block, so a failure in one still lets the
+        // later deletes run.
+        try {
+            ContentValues contentValue = new ContentValues();
+            contentValue.put(ExamDatabase.attemptedColumn, 0);
+            contentValue.put(ExamDatabase.attemptedAnsColumn, "");
+            SQLiteDatabase database = ExamDatabase.database;
+            if (database != null) {
+                // A null where clause updates every row of the practice table, so every practice
+                // question is marked unattempted and its stored answer is emptied.
+                int result = database.update(ExamDatabase.practiceTable, contentValue, (String) null, (String[]) null);
+                if (result > 0) {
+                    Log.e("update", "update attempt successfully");
+                } else {
+                    Log.e("not update", "not update");
+                }
+            } else {
+                Intrinsics.a();
+                throw null;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // This DELETE has no WHERE clause, so it removes every row of the exam table.
+        String query = d.a.b.a.a_2.a("DELETE From ")
+                .append(ExamDatabase.examTable).toString();
+        try {
+            SQLiteDatabase database = ExamDatabase.database;
+            if (database != null) {
+                database.execSQL(query);
+                Log.e("Delete", "Deleted Successfully");
+            } else {
+                Intrinsics.a();
+                throw null;
+            }
+        } catch (Exception e) {
+            Log.e("error", "error occured while deleting");
+        }
+        query = d.a.b.a.a_2.a("DELETE From ")
+                .append(ExamDatabase.questionTable).toString();
+        try {
+            SQLiteDatabase database = ExamDatabase.database;
+            if (database != null) {
+                database.execSQL(query);
+                Log.e("Delete", "Deleted Successfully");
+            } else {
+                Intrinsics.a();
+                throw null;
+            }
+        } catch (Exception e) {
+            Log.e("error", "error occured while deleting");
+        }
+    }
+
+    public ClearDatabaseListener(ReminderSettingsFragment fragment) {
+        this.helper = fragment;
+    }
+}

@@ -1,0 +1,140 @@
+package app.core.model;
+
+/**
+ * Represents a single exam question with its answer options.
+ */
+public final class Question {
+
+    /**
+     * A question's text and answer strings start null, while explanation starts as "" and hint has
+     * no guard at all.
+     */
+    public int questionId;
+    public int category;
+    public int difficulty;
+
+    public String questionText;
+    public String rightAnswer;
+    public String wrongAnswer1;
+    public String wrongAnswer2;
+    public String wrongAnswer3;
+    public String explanation = "";
+
+    public int timesAnswered;
+    public int timesCorrect;
+    public int points;
+    public int position;
+
+    public String hint;
+
+    /**
+     * Throws when the question text was never stored, so load every row fully before display.
+     */
+    public final String getQuestionText() {
+        String value = questionText;
+        if (value == null) {
+            e.b.b.d_2.b("strQuestion");
+            throw null;
+        }
+        return value;
+    }
+
+    /**
+     * Throws when the right answer is missing; the answer options cannot be built without it.
+     */
+    public final String getRightAnswer() {
+        String value = rightAnswer;
+        if (value == null) {
+            e.b.b.d_2.b("strRightAnswer");
+            throw null;
+        }
+        return value;
+    }
+
+    /**
+     * Each wrong-answer getter throws if that option was never stored.
+     */
+    public final String getWrongAnswer1() {
+        String value = wrongAnswer1;
+        if (value == null) {
+            e.b.b.d_2.b("strWrongAnswer1");
+            throw null;
+        }
+        return value;
+    }
+
+    /**
+     * Wrong-answer setters refuse null so a set option can always be read back.
+     */
+    public final void setWrongAnswer1(String value) {
+        if (value == null) {
+            e.b.b.d_2.a("<set-?>");
+            throw null;
+        }
+        wrongAnswer1 = value;
+    }
+
+    public final String getWrongAnswer2() {
+        String value = wrongAnswer2;
+        if (value == null) {
+            e.b.b.d_2.b("strWrongAnswer2");
+            throw null;
+        }
+        return value;
+    }
+
+    public final void setWrongAnswer2(String value) {
+        if (value == null) {
+            e.b.b.d_2.a("<set-?>");
+            throw null;
+        }
+        wrongAnswer2 = value;
+    }
+
+    public final String getWrongAnswer3() {
+        String value = wrongAnswer3;
+        if (value == null) {
+            e.b.b.d_2.b("strWrongAnswer3");
+            throw null;
+        }
+        return value;
+    }
+
+    public final void setWrongAnswer3(String value) {
+        if (value == null) {
+            e.b.b.d_2.a("<set-?>");
+            throw null;
+        }
+        wrongAnswer3 = value;
+    }
+
+    /**
+     * Refuses null so the explanation keeps its never-null rule.
+     */
+    public final void setExplanation(String value) {
+        if (value == null) {
+            e.b.b.d_2.a("<set-?>");
+            throw null;
+        }
+        explanation = value;
+    }
+
+    /**
+     * Id, category and difficulty are plain ints that read as 0 when never assigned.
+     */
+    public final int getQuestionId() {
+        return questionId;
+    }
+
+    public final int getCategory() {
+        return category;
+    }
+
+    public final int getDifficulty() {
+        return difficulty;
+    }
+
+    public final void setDifficulty(int value) {
+        difficulty = value;
+    }
+}

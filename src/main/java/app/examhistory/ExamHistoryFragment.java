@@ -1,0 +1,147 @@
+package app.examhistory;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import app.core.model.CategoryExamHistory;
+import app.core.storage.ExamDatabase;
+
+import com.alrarex.cfalevel1.R;
+import com.alrarex.cfalevel1.utility_database.MyApplication;
+
+import e.b.b.d_2;
+
+import unnamed.TabToggleClickListener;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashMap;
+
+/**
+ * Builds the exam-history screen: a list sorted by date, two tabs that switch the list between
+ * views, and item clicks that open details.
+ */
+public final class ExamHistoryFragment extends b.k.a.h {
+    public HashMap cache;
+
+    public Comparator<CategoryExamHistory> dateComparator = new ExamDateComparator();
+    public Comparator<CategoryExamHistory> scoreComparator = new ExamScoreComparator();
+    public ExamDatabase examDatabase;
+    public ArrayList<CategoryExamHistory> examHistoryList;
+
+    @Override
+    @SuppressLint("NewApi")
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (inflater == null) {
+            d_2.a("inflater");
+            throw null;
+        }
+        // Inflated with attachToRoot false so the fragment framework, not this call, adds the view
+        // to the container.
+        View rootView = inflater.inflate(R.layout.fragment_examhistory, container, false);
+        LinearLayout layoutWorst = (LinearLayout) rootView.findViewById(R.id.linearWorstSub);
+        LinearLayout layoutBest = (LinearLayout) rootView.findViewById(R.id.linearBestSub);
+        TextView title1 = (TextView) rootView.findViewById(R.id.tvWorst);
+        TextView title2 = (TextView) rootView.findViewById(R.id.tvBest);
+        ListView listExamHistory = (ListView) rootView.findViewById(R.id.list_examhistory);
+
+        ExamDatabase database = MyApplication.getDatabase();
+        if (database == null) {
+            d_2.a();
+            throw null;
+        }
+        // The database and history are stored in fields so the tab listeners and
+        // getExamHistoryList read the same list the adapter shows.
+        examDatabase = database;
+        if (examDatabase == null) {
+            d_2.b("db");
+            throw null;
+        }
+        ArrayList<CategoryExamHistory> history = examDatabase.getExamHistory();
+        if (history == null) {
+            d_2.a();
+            throw null;
+        }
+        examHistoryList = history;
+        if (this.examHistoryList == null) {
+            d_2.b("arrExamHistory");
+            throw null;
+        }
+        // Sorted by date before the adapter is built, so the first view shown is in date order
+        // regardless of the order the database returned.
+        Collections.sort(this.examHistoryList, this.dateComparator);
+        d_2.a(listExamHistory, "listExamHistory");
+        b.k.a.i activiy = this.g();
+        if (activiy == null) {
+            d_2.a();
+            throw null;
+        }
+        d_2.a(activiy, "activity!!");
+        if (this.examHistoryList == null) {
+            d_2.b("arrExamHistory");
+            throw null;
+        }
+        // The adapter is given the same list object, so sorting that list later reorders the rows
+        // without a new adapter.
+        listExamHistory.setAdapter(new ExamHistoryAdapter(activiy, this.examHistoryList));
+
+        // The leading number tells the shared listener which tab was tapped.
+        layoutWorst.setOnClickListener(new TabToggleClickListener(
+            0,
+            this,
+            listExamHistory,
+            layoutWorst,
+            layoutBest,
+            title1,
+            title2
+        ));
+
+
+        // The same listener class with index 1 and the layouts and titles swapped, so each tab
+        // passes itself first and the other tab second.
+        layoutBest.setOnClickListener(new TabToggleClickListener(
+            1,
+            this,
+            listExamHistory,
+            layoutBest,
+            layoutWorst,
+            title2,
+            title1
+        ));
+
+
+        listExamHistory.setOnItemClickListener(new ExamHistoryItemClickListener(this));
+        return rootView;
+    }
+
+    @Override
+    public void y() {
+        // Clears the per-view lookup cache when the view is torn down, so no views from the old
+        // layout are returned after it is recreated.
+        F = true;
+        HashMap cache = this.cache;
+        if (cache != null) {
+            cache.clear();
+        }
+    }
+
+    /**
+     * Throws instead of returning null when called before the view has been created and the list
+     * loaded.
+     */
+    public final ArrayList<CategoryExamHistory> getExamHistoryList() {
+        ArrayList<CategoryExamHistory> list = examHistoryList;
+        if (list == null) {
+            d_2.b("arrExamHistory");
+            throw null;
+        }
+        return list;
+    }
+}

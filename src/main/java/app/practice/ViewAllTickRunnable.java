@@ -1,0 +1,27 @@
+package app.practice;
+
+import com.alrarex.cfalevel1.Practice.ViewAllActivity;
+
+/**
+ * One tick on the UI thread. The counter named remaining is increased, not decreased, and then the
+ * timer text is redrawn.
+ */
+public final class ViewAllTickRunnable implements Runnable {
+
+    public final ViewAllTimerTask timerTask;
+
+    public ViewAllTickRunnable(ViewAllTimerTask timerTask) {
+        this.timerTask = timerTask;
+    }
+
+    @Override
+    public final void run() {
+        ViewAllActivity activity = timerTask.activity;
+
+        // ── increment elapsed time ───────────────────────────────────────
+        activity.setRemainingSeconds(activity.getRemainingSeconds() + 1);
+
+        // ── update timer display ─────────────────────────────────────────
+        timerTask.activity.updateTimerText();
+    }
+}

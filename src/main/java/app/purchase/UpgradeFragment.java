@@ -1,0 +1,57 @@
+package app.purchase;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import b.k.a.h;
+
+import com.alrarex.cfalevel1.R;
+
+import e.b.b.Intrinsics;
+
+import java.util.HashMap;
+
+/**
+ * Upgrade screen shown inside a host whose own header is hidden.
+ */
+public final class UpgradeFragment extends h {
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (inflater == null) {
+            Intrinsics.a("inflater");
+            throw null;
+        }
+        View view = inflater.inflate(R.layout.activity_upgrade, container, false);
+        RelativeLayout header = view.findViewById(R.id.relheader);
+        Button btnUpgrade = view.findViewById(R.id.btn_upgrade);
+        TextView tvQuestionCount = view.findViewById(R.id.tv_no_of_question);
+        TextView tvUpgradePrice = view.findViewById(R.id.tv_upgrade_price);
+        // The view lookups are not null checked, except for the header. The layout must contain
+        // all four ids.
+        Intrinsics.a((Object) header, "relheader");
+        header.setVisibility(View.GONE);
+        tvQuestionCount.setText(this.a(R.string.question_count) + " " + this.a(R.string.practice_que));
+        tvUpgradePrice.setText(this.a(R.string.upgrade_price) + " " + this.a(R.string.price));
+        btnUpgrade.setOnClickListener(new UpgradeClickListener(this));
+        return view;
+    }
+
+    @Override
+    public void y() {
+        // Marks the lifecycle call as handled and drops any cached views, so they do not outlive
+        // the destroyed view.
+        this.F = true;
+        if (this.viewCache != null) {
+            this.viewCache.clear();
+        }
+
+    }
+
+    public HashMap viewCache;
+}

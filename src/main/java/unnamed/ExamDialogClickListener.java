@@ -1,0 +1,78 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.alrarex.cfalevel1.Dashboard.PastExamActivity;
+import com.alrarex.cfalevel1.Practice.ExamActivity;
+
+import app.core.model.Question;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Click handler for the exam dialogs. activity must be an ExamActivity, and any kind other than 0
+ * or 1 throws.
+ */
+public final class ExamDialogClickListener implements DialogInterface.OnClickListener {
+   // 0 = submit the exam, 1 = leave the exam
+   public final int kind;
+   public final Object activity;
+
+   @Override
+   public final void onClick(DialogInterface dialog, int which) {
+      switch(this.kind) {
+      case 0:
+         // Both choices stop the timer and zero the saved time, so a later exam never resumes from
+         // this clock.
+         ExamActivity.stopTimer((ExamActivity)this.activity);
+         ((ExamActivity)this.activity).getPrefs().setSavedTime(0);
+         ExamActivity.submitExam((ExamActivity)this.activity);
+         return;
+      case 1:
+         ExamActivity.stopTimer((ExamActivity)this.activity);
+         ((ExamActivity)this.activity).getPrefs().setSavedTime(0);
+         ExamActivity companion = ExamActivity.Companion;
+         int size = ExamActivity.getQueArr().size();
+
+         for(int index = 0; index < size; ++index) {
+            companion = ExamActivity.Companion;
+            Object item = ExamActivity.getQueArr().get(index);
+            Intrinsics.checkExpressionValueIsNotNull(item, "queArr.get(i)");
+            Question question = (Question)item;
+            // Only questions with a non-empty explanation are written back; the rest keep their
+            // stored flag and attempt.
+            if(question.explanation.length() > 0) {
+               // timesAnswered holds the flag state as 0 or 1, and this step flips it in memory
+               // and in the database at once, so each leave reverses every such question's flag.
+               if(question.timesAnswered == 1) {
+                  question.timesAnswered = 0;
+                  ((ExamActivity)this.activity).getDatabase().updateFlag(0, question.questionId);
+               } else {
+                  question.timesAnswered = 1;
+                  ((ExamActivity)this.activity).getDatabase().updateFlag(1, question.questionId);
+               }
+
+               ((ExamActivity)this.activity).getDatabase().updateAttempt(question.timesCorrect, question.position, question.questionId);
+            }
+         }
+
+         // When the exam was opened from the score screen, PastExamActivity opens and this
+         // activity is not finished; otherwise the exam just closes.
+         if(((ExamActivity)this.activity).getPrefs().getLaunchSource().equals("ExamScore")) {
+            Intent intent = new Intent((ExamActivity)this.activity, PastExamActivity.class);
+            ((ExamActivity)this.activity).startActivity(intent);
+            return;
+         }
+
+         ((ExamActivity)this.activity).finish();
+         return;
+      default:
+         throw null;
+      }
+   }
+
+   public ExamDialogClickListener(int kind, Object activity) {
+      this.kind = kind;
+      this.activity = activity;
+   }
+}

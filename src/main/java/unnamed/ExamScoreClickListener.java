@@ -1,0 +1,79 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.alrarex.cfalevel1.ExamResult.ExamScoreActivity;
+import com.alrarex.cfalevel1.Practice.ExamActivity;
+import com.alrarex.cfalevel1.R;
+
+import app.cfa.core.dialog.ResultDialogClickListener;
+import app.core.model.Question;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.Collections;
+
+/**
+ * owner must be an ExamScoreActivity; id 0 goes back, and id 1 starts a new exam from the shared
+ * score list.
+ */
+public final class ExamScoreClickListener implements View.OnClickListener {
+    public final int id;
+    public final Object owner;
+
+    public ExamScoreClickListener(int i, Object obj) {
+        this.id = i;
+        this.owner = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = 0;
+        AlertDialog.Builder builder;
+        if (this.id != 0) {
+            if (this.id != 1) {
+                throw null;
+            }
+            // With no questions an exam cannot be built, so a message dialog is shown instead.
+            if (ExamScoreActivity.getArrExamScore().size() == 0) {
+                builder = new AlertDialog.Builder((ExamScoreActivity) this.owner);
+                builder.setTitle(R.string.unablecreateexam);
+                builder.setMessage(R.string.unablecreateexamdesc);
+                builder.setPositiveButton(R.string.submit, ResultDialogClickListener.OK);
+                AlertDialog create = builder.create();
+                Intrinsics.checkExpressionValueIsNotNull(create, "builder.create()");
+                create.show();
+            } else {
+                // The category id is read before shuffling, so it comes from the list's first
+                // element in its original order.
+                Object obj = ExamScoreActivity.getArrExamScore().get(0);
+                Intrinsics.checkExpressionValueIsNotNull(obj, "arrExamScore.get(0)");
+                Question question = (Question) obj;
+                ((ExamScoreActivity) this.owner).getPref().setCatQueId(question.catQueId);
+                Collections.shuffle(ExamScoreActivity.getArrExamScore());
+                int size = ExamScoreActivity.getArrExamScore().size();
+                while (i < size) {
+                    Object obj2 = ExamScoreActivity.getArrExamScore().get(i);
+                    Intrinsics.checkExpressionValueIsNotNull(obj2, "arrExamScore.get(i)");
+                    Question question2 = (Question) obj2;
+                    // Each question is reset to difficulty 2, an empty explanation and 0 points
+                    // before the exam is retaken.
+                    question2.difficulty = 2;
+                    question2.explanation = "";
+                    question2.points = 0;
+                    ExamScoreActivity.getArrExamScore().set(i, question2);
+                    i++;
+                }
+                ((ExamScoreActivity) this.owner).getDb().clearCurrentExam();
+                ((ExamScoreActivity) this.owner).getDb().clearExamAnswers();
+                ((ExamScoreActivity) this.owner).getDb().clearExamResults();
+                ((ExamScoreActivity) this.owner).getPref().setPreviousScreen("ExamScore");
+                Intent intent = new Intent((ExamScoreActivity) this.owner, ExamActivity.class);
+                ((ExamScoreActivity) this.owner).startActivity(intent);
+            }
+            return;
+        }
+        ((ExamScoreActivity) this.owner).onBackPressed();
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Toast;
+
+import app.purchase.PurchaseHelper;
+
+import com.alrarex.cfalevel1.Upgrade.UpgradeActivity;
+
+import common.android.util.network.NetworkUtils;
+
+/**
+ * Action 0 closes the upgrade screen and action 1 starts a purchase; owner must be an
+ * UpgradeActivity.
+ */
+public final class UpgradeClickListener implements View.OnClickListener {
+    public final int action;
+    public final Object owner;
+
+    @Override
+    public final void onClick(View view) {
+        switch(this.action) {
+            case 0:
+                ((UpgradeActivity)this.owner).finish();
+                break;
+            case 1:
+                // The billing connection is attempted only when a network is reported; offline
+                // users see a short toast instead.
+                if (NetworkUtils.isOnline((UpgradeActivity)this.owner)) {
+                    (new PurchaseHelper((UpgradeActivity)this.owner, "Upgrade")).connectToBillingService();
+                } else {
+                    Toast.makeText((Context)((UpgradeActivity)this.owner), (CharSequence)"No internet connection", Toast.LENGTH_SHORT).show();
+                }
+                break;
+            default:
+                // Any other action index throws a NullPointerException.
+                throw null;
+        }
+
+    }
+
+    public UpgradeClickListener(int action, Object owner) {
+        this.action = action;
+        this.owner = owner;
+    }
+
+}
