@@ -47,8 +47,8 @@ public final class ActionClickListener implements View.OnClickListener {
             case 4:
                 // The quiz screen opens only when the status is 1 or no count is recorded yet;
                 // otherwise the click does nothing.
-                if (((DashboardFragment)this.owner).getPrefs().getQotdStatus() == 1 || ((DashboardFragment)this.owner).getPrefs().getQotdCount() == 0) {
-                    ((DashboardFragment)this.owner).getPrefs().setQotdPending(0);
+                if (((DashboardFragment)this.owner).getPref().getQotdStatus() == 1 || ((DashboardFragment)this.owner).getPref().getQuestionCounter() == 0) {
+                    ((DashboardFragment)this.owner).getPref().setDailyFlag(0);
                     Intent intent = new Intent(((DashboardFragment)this.owner).getActivity(), QOTDActivity.class);
                     // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing QOTDActivity
                     // instance is reused and the activities above it are cleared.
@@ -62,7 +62,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Calendar today = Calendar.getInstance();
                 // A stored exam date starts the picker on that date; an empty string starts it on
                 // today.
-                if (!((DashboardFragment)this.owner).getPrefs().getExamDate().equals("")) {
+                if (!((DashboardFragment)this.owner).getPref().getExamDateText().equals("")) {
                     Calendar cal = Calendar.getInstance();
                     // The stored date must use the dd/MM/yyyy pattern, for example 15/06/2025;
                     // Locale.US keeps parsing independent of the device language.
@@ -70,7 +70,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     Intrinsics.checkExpressionValueIsNotNull((Object)cal, "cal");
                     Object parsed;
                     try {
-                        parsed = format.parse(((DashboardFragment)this.owner).getPrefs().getExamDate());
+                        parsed = format.parse(((DashboardFragment)this.owner).getPref().getExamDateText());
                     } catch (ParseException e) {
                         // A malformed stored date propagates as the unchecked ParseException and
                         // crashes the click rather than falling back to today.

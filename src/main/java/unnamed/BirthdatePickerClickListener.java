@@ -48,13 +48,13 @@ public final class BirthdatePickerClickListener implements View.OnClickListener 
                             // An empty saved target date means none has been chosen yet; any other
                             // value must match the dd/MM/yyyy pattern or parse throws
                             // ParseException.
-                            if (!((ReminderSettingsFragment) this.owner).getPrefs().getTargetDate().equals("")) {
+                            if (!((ReminderSettingsFragment) this.owner).getPrefs().getExamDateText().equals("")) {
                                 Calendar saved = Calendar.getInstance();
                                 // Locale.US keeps digit parsing the same whatever the device
                                 // locale is.
                                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
                                 Intrinsics.checkExpressionValueIsNotNull(saved, "cal");
-                                Date parse = simpleDateFormat.parse(((ReminderSettingsFragment) this.owner).getPrefs().getTargetDate());
+                                Date parse = simpleDateFormat.parse(((ReminderSettingsFragment) this.owner).getPrefs().getExamDateText());
                                 if (parse == null) {
                                     Intrinsics.throwNpe();
                                     throw null;

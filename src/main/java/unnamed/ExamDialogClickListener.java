@@ -58,7 +58,7 @@ public final class ExamDialogClickListener implements DialogInterface.OnClickLis
 
          // When the exam was opened from the score screen, PastExamActivity opens and this
          // activity is not finished; otherwise the exam just closes.
-         if(((ExamActivity)this.activity).getPrefs().getLaunchSource().equals("ExamScore")) {
+         if(((ExamActivity)this.activity).getPrefs().getLastScreen().equals("ExamScore")) {
             Intent intent = new Intent((ExamActivity)this.activity, PastExamActivity.class);
             ((ExamActivity)this.activity).startActivity(intent);
             return;

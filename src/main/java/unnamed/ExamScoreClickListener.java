@@ -45,12 +45,12 @@ public final class ExamScoreClickListener implements View.OnClickListener {
                 Intrinsics.checkExpressionValueIsNotNull(create, "builder.create()");
                 create.show();
             } else {
-                // The category id is read before shuffling, so it comes from the list's first
+                // The question id is read before shuffling, so it comes from the list's first
                 // element in its original order.
                 Object obj = ExamScoreActivity.getArrExamScore().get(0);
                 Intrinsics.checkExpressionValueIsNotNull(obj, "arrExamScore.get(0)");
                 Question question = (Question) obj;
-                ((ExamScoreActivity) this.owner).getPref().setCatQueId(question.catQueId);
+                ((ExamScoreActivity) this.owner).getPref().setCatQueId(question.questionId);
                 Collections.shuffle(ExamScoreActivity.getArrExamScore());
                 int size = ExamScoreActivity.getArrExamScore().size();
                 while (i < size) {
@@ -65,10 +65,10 @@ public final class ExamScoreClickListener implements View.OnClickListener {
                     ExamScoreActivity.getArrExamScore().set(i, question2);
                     i++;
                 }
-                ((ExamScoreActivity) this.owner).getDb().clearCurrentExam();
-                ((ExamScoreActivity) this.owner).getDb().clearExamAnswers();
-                ((ExamScoreActivity) this.owner).getDb().clearExamResults();
-                ((ExamScoreActivity) this.owner).getPref().setPreviousScreen("ExamScore");
+                ((ExamScoreActivity) this.owner).getDb().clearSelectedAnswers();
+                ((ExamScoreActivity) this.owner).getDb().resetVisibility();
+                ((ExamScoreActivity) this.owner).getDb().resetUserAnswers();
+                ((ExamScoreActivity) this.owner).getPref().setLastScreen("ExamScore");
                 Intent intent = new Intent((ExamScoreActivity) this.owner, ExamActivity.class);
                 ((ExamScoreActivity) this.owner).startActivity(intent);
             }

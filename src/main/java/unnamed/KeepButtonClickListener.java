@@ -43,7 +43,7 @@ public final class KeepButtonClickListener implements View.OnClickListener {
                     appPreferences = ((DrawerActivity) this.owner).getPrefs();
                     tag = "Keep " + ((Button) this.btnKeep).getTag();
                 }
-                appPreferences.setSortOption(tag);
+                appPreferences.setSortOrder(tag);
                 activity = (DrawerActivity) this.owner;
                 // A new history fragment is created each time, so it reads the sort option just
                 // saved.
@@ -59,7 +59,7 @@ public final class KeepButtonClickListener implements View.OnClickListener {
                     appPreferences = ((DrawerActivity) this.owner).getPrefs();
                     tag = "Keep " + ((Button) this.btnKeep).getTag();
                 }
-                appPreferences.setSortOption(tag);
+                appPreferences.setSortOrder(tag);
                 activity = (DrawerActivity) this.owner;
                 activity.replaceFragment(activity, new QotdHistoryFragment(), true, R.id.mainContent);
                 return;
@@ -73,7 +73,7 @@ public final class KeepButtonClickListener implements View.OnClickListener {
                     appPreferences = ((DrawerActivity) this.owner).getPrefs();
                     tag = "Keep " + ((Button) this.btnKeep).getTag();
                 }
-                appPreferences.setSortOption(tag);
+                appPreferences.setSortOrder(tag);
                 activity = (DrawerActivity) this.owner;
                 activity.replaceFragment(activity, new QotdHistoryFragment(), true, R.id.mainContent);
                 return;
@@ -87,7 +87,7 @@ public final class KeepButtonClickListener implements View.OnClickListener {
                     appPreferences = ((DrawerActivity) this.owner).getPrefs();
                     tag = "Keep " + ((Button) this.btnKeep).getTag();
                 }
-                appPreferences.setSortOption(tag);
+                appPreferences.setSortOrder(tag);
                 activity = (DrawerActivity) this.owner;
                 activity.replaceFragment(activity, new QotdHistoryFragment(), true, R.id.mainContent);
                 return;

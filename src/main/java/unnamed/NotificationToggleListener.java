@@ -83,7 +83,7 @@ public final class NotificationToggleListener implements ToggleButton.OnToggleCh
             Intrinsics.checkExpressionValueIsNotNull(currentActivity, "activity!!");
             String never = currentActivity.getResources().getString(R.string.never);
             Intrinsics.checkExpressionValueIsNotNull(never, "activity!!.resources.getString(R.string.never)");
-            prefs.setNotificationFrequency(never);
+            prefs.setReminderFrequency(never);
             FragmentActivity fragmentActivity = ((ReminderSettingsFragment)this.fragment).getActivity();
             if(fragmentActivity == null) {
                Intrinsics.throwNpe();

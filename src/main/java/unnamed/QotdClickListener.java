@@ -62,16 +62,16 @@ public final class QotdClickListener implements View.OnClickListener {
                 String label;
                 // The pick is scored by exact string equality between the selected text and the
                 // correct answer; 1 is stored for correct and 0 for wrong.
-                if (((QOTDActivity)this.owner).getLabel().equals(((QOTDActivity)this.owner).getCurrentQuestion().getCorrectAnswer())) {
+                if (((QOTDActivity)this.owner).getLabel().equals(((QOTDActivity)this.owner).getCurrentQuestion().getRightAnswer())) {
                     database = ((QOTDActivity)this.owner).getDatabase();
                     itemId = ((QOTDActivity)this.owner).getCurrentItemId();
-                    userId = ((QOTDActivity)this.owner).getPrefs().getUserId();
+                    userId = ((QOTDActivity)this.owner).getPrefs().getQuizDateValue();
                     label = (String)((QOTDActivity)this.owner).getLabel();
                     database.insertQuestionOfTheDay(itemId, userId, label, 1, answers);
                 } else {
                     database = ((QOTDActivity)this.owner).getDatabase();
                     itemId = ((QOTDActivity)this.owner).getCurrentItemId();
-                    userId = ((QOTDActivity)this.owner).getPrefs().getUserId();
+                    userId = ((QOTDActivity)this.owner).getPrefs().getQuizDateValue();
                     label = (String)((QOTDActivity)this.owner).getLabel();
                     database.insertQuestionOfTheDay(itemId, userId, label, 0, answers);
                 }
@@ -99,10 +99,10 @@ public final class QotdClickListener implements View.OnClickListener {
                     explanationLayout.setVisibility(View.VISIBLE);
                     TextView correctAnswerView = (TextView)((QOTDActivity)this.owner).getCachedView(ViewIds.tvCorrectAns);
                     Intrinsics.checkExpressionValueIsNotNull(correctAnswerView, "tvCorrectAns");
-                    correctAnswerView.setText((CharSequence)((QOTDActivity)this.owner).getCurrentQuestion().getCorrectAnswer());
+                    correctAnswerView.setText((CharSequence)((QOTDActivity)this.owner).getCurrentQuestion().getRightAnswer());
                     TextView explanationView = (TextView)((QOTDActivity)this.owner).getCachedView(ViewIds.tvExplanation);
                     Intrinsics.checkExpressionValueIsNotNull(explanationView, "tvExplanation");
-                    String explanation = ((QOTDActivity)this.owner).getCurrentQuestion().strExplanation;
+                    String explanation = ((QOTDActivity)this.owner).getCurrentQuestion().hint;
                     // A question without an explanation text throws instead of showing an empty
                     // explanation.
                     if (explanation != null) {

@@ -39,7 +39,7 @@ public final class QotdHistoryClickListener implements View.OnClickListener {
                     tag = "Keep " + ((Button) this.button).getTag();
                 }
                 // The option is saved before applySort runs, so the sort uses the new choice.
-                preferences.setSortOption(tag);
+                preferences.setSortOrder(tag);
                 ((QOTDHistoryActivity) this.owner).applySort();
                 return;
             case 1:
@@ -51,7 +51,7 @@ public final class QotdHistoryClickListener implements View.OnClickListener {
                     preferences = ((QOTDHistoryActivity) this.owner).getPreferences();
                     tag = "Keep " + ((Button) this.button).getTag();
                 }
-                preferences.setSortOption(tag);
+                preferences.setSortOrder(tag);
                 ((QOTDHistoryActivity) this.owner).applySort();
                 return;
             case 2:
@@ -63,7 +63,7 @@ public final class QotdHistoryClickListener implements View.OnClickListener {
                     preferences = ((QOTDHistoryActivity) this.owner).getPreferences();
                     tag = "Keep " + ((Button) this.button).getTag();
                 }
-                preferences.setSortOption(tag);
+                preferences.setSortOrder(tag);
                 ((QOTDHistoryActivity) this.owner).applySort();
                 return;
             case 3:
@@ -75,7 +75,7 @@ public final class QotdHistoryClickListener implements View.OnClickListener {
                     preferences = ((QOTDHistoryActivity) this.owner).getPreferences();
                     tag = "Keep " + ((Button) this.button).getTag();
                 }
-                preferences.setSortOption(tag);
+                preferences.setSortOrder(tag);
                 ((QOTDHistoryActivity) this.owner).applySort();
                 return;
             default:

@@ -36,12 +36,12 @@ public final class SubjectProgressClickListener implements View.OnClickListener 
             return;
         }
         SubjectDateProgressActivity activity = (SubjectDateProgressActivity) this.owner;
-        activity.getPref().setPreviousScreen("SubjectDateProgress");
+        activity.getPref().setLastScreen("SubjectDateProgress");
         activity.getPref().setSelectedDate(activity.getExamCopy().getDate());
-        activity.getPref().setSelectedSubjectId(activity.getExamCopy().getSubjectId());
+        activity.getPref().setSelectedSubjectId(activity.getExamCopy().getDate());
         // Only the first category is used; an empty list throws IndexOutOfBoundsException and a
         // null list throws NullPointerException.
-        ArrayList<ExamSummary> categories = activity.getDb().getCategories(activity.getExamCopy().getSubjectId());
+        ArrayList<ExamSummary> categories = activity.getDb().getExamByDate(activity.getExamCopy().getDate());
         if (categories == null) {
             Intrinsics.throwNpe();
             throw null;
@@ -52,7 +52,7 @@ public final class SubjectProgressClickListener implements View.OnClickListener 
         // The static exam list is set before the activity starts, because the score screen reads
         // it from there.
         SubjectDateProgressActivity.setExamScores(new ArrayList<Question>());
-        SubjectDateProgressActivity.setExamScores(activity.getDb().getQuestionsForCategory(examSummary.getUniversalCatQueId()));
+        SubjectDateProgressActivity.setExamScores(activity.getDb().getQuestionsByKey(examSummary.getUniversalCatQueId()));
         Intent intent = new Intent(activity, ExamScoreActivity.class);
         activity.startActivity(intent);
     }

@@ -23,8 +23,8 @@ public final class DetailExamScoreItemClickListener implements AdapterView.OnIte
         Question question = (Question) listViewItem;
         // The stored question index and source tell the exam screen which question to open and
         // where it was opened from.
-        activity.getPref().setQuestionIndex(question.questionId);
-        activity.getPref().setSource("DetailExamScore");
+        activity.getPref().setQuestionId(question.questionId);
+        activity.getPref().setLastScreen("DetailExamScore");
         Intent intent = new Intent(activity, ExamActivity.class);
         activity.startActivity(intent);
     }

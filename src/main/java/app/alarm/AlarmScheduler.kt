@@ -88,11 +88,11 @@ class AlarmScheduler(context: Context) {
         // frequency it stays in the past and fires at once. Example: at 10:00 with 09:00 daily,
         // the alarm goes to 09:00 tomorrow.
         if (calendarTime < currentTime) {
-            if (settings.repeatFrequency == context.resources.getString(R.string.daily)) {
+            if (settings.reminderFrequency == context.resources.getString(R.string.daily)) {
                 calendar.add(Calendar.DAY_OF_MONTH, 1)
-            } else if (settings.repeatFrequency == context.resources.getString(R.string.weekly)) {
+            } else if (settings.reminderFrequency == context.resources.getString(R.string.weekly)) {
                 calendar.add(Calendar.WEEK_OF_MONTH, 1)
-            } else if (settings.repeatFrequency == context.resources.getString(R.string.monthly)) {
+            } else if (settings.reminderFrequency == context.resources.getString(R.string.monthly)) {
                 calendar.add(Calendar.MONTH, 1)
             }
         }

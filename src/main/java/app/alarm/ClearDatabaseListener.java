@@ -34,13 +34,13 @@ public final class ClearDatabaseListener implements DialogInterface.OnClickListe
         // later deletes run.
         try {
             ContentValues contentValue = new ContentValues();
-            contentValue.put(ExamDatabase.attemptedColumn, 0);
-            contentValue.put(ExamDatabase.attemptedAnsColumn, "");
+            contentValue.put(ExamDatabase.ATTEMPTED, 0);
+            contentValue.put(ExamDatabase.ATTEMPTEDANS, "");
             SQLiteDatabase database = ExamDatabase.database;
             if (database != null) {
                 // A null where clause updates every row of the practice table, so every practice
                 // question is marked unattempted and its stored answer is emptied.
-                int result = database.update(ExamDatabase.practiceTable, contentValue, (String) null, (String[]) null);
+                int result = database.update(ExamDatabase.PRACTICE_TABLE, contentValue, (String) null, (String[]) null);
                 if (result > 0) {
                     Log.e("update", "update attempt successfully");
                 } else {
@@ -55,7 +55,7 @@ public final class ClearDatabaseListener implements DialogInterface.OnClickListe
         }
         // This DELETE has no WHERE clause, so it removes every row of the exam table.
         String query = d.a.b.a.a_2.a("DELETE From ")
-                .append(ExamDatabase.examTable).toString();
+                .append(ExamDatabase.EXAM).toString();
         try {
             SQLiteDatabase database = ExamDatabase.database;
             if (database != null) {
@@ -69,7 +69,7 @@ public final class ClearDatabaseListener implements DialogInterface.OnClickListe
             Log.e("error", "error occured while deleting");
         }
         query = d.a.b.a.a_2.a("DELETE From ")
-                .append(ExamDatabase.questionTable).toString();
+                .append(ExamDatabase.QUESTION_TABLE).toString();
         try {
             SQLiteDatabase database = ExamDatabase.database;
             if (database != null) {

@@ -142,8 +142,8 @@ class ReminderSettingsFragment : Fragment(), DatePickerDialog.OnDateSetListener 
         val myFormat = "dd/MM/yyyy"
         // Locale.US keeps the digits ASCII, whatever the device locale.
         val sdf = SimpleDateFormat(myFormat, Locale.US)
-        prefs.scheduleExam =(sdf.format(myCalendar.time))
-        scheduleExamView.text = prefs.scheduleExam
+        prefs.examDateText =(sdf.format(myCalendar.time))
+        scheduleExamView.text = prefs.examDateText
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -163,13 +163,13 @@ class ReminderSettingsFragment : Fragment(), DatePickerDialog.OnDateSetListener 
         frequencyView= view.findViewById(R.id.tv_frequency)
 
         prefs = AppPreferences(activity!!)
-        scheduleExamView.text = prefs.scheduleExam
+        scheduleExamView.text = prefs.examDateText
         calendar = Calendar.getInstance()
         selectedHour = calendar.get(Calendar.HOUR_OF_DAY)
         selectedMinute = calendar.get(Calendar.MINUTE)
 
         //request background start permission
-        if (prefs.preferences.getBoolean(prefs.autostartKey,true)) {
+        if (prefs.sharedPreferences.getBoolean(prefs.autostartKey,true)) {
             // The autostart prompt shows at most once: the flag defaults to true, and after the
             // first pass it is cleared whether or not the manufacturer matched.
             val context = activity as Context
@@ -226,7 +226,7 @@ class ReminderSettingsFragment : Fragment(), DatePickerDialog.OnDateSetListener 
                 }
                 // The flag is cleared after the dialog is shown but before the user answers it, so
                 // leaving the screen still suppresses the prompt on the next visit.
-                prefs.preferences.edit().putBoolean(prefs.autostartKey,false).apply()
+                prefs.sharedPreferences.edit().putBoolean(prefs.autostartKey,false).apply()
             } catch (e: Exception) {
                 Log.e("exc", e.toString())
             }
@@ -234,7 +234,7 @@ class ReminderSettingsFragment : Fragment(), DatePickerDialog.OnDateSetListener 
 
         // The toggle state and the visibility of the time row and its divider line come from the
         // stored flag, which defaults to off when it was never saved.
-        if(prefs.preferences.getBoolean(prefs.notificationKey,false)){
+        if(prefs.sharedPreferences.getBoolean(prefs.notificationKey,false)){
             notificationButton.b()
             relNotificationTimeView.visibility = View.VISIBLE
             tvline1.visibility = View.VISIBLE
@@ -244,7 +244,7 @@ class ReminderSettingsFragment : Fragment(), DatePickerDialog.OnDateSetListener 
             tvline1.visibility = View.GONE
         }
 
-        if(prefs.preferences.getBoolean(prefs.qotdKey,false)){
+        if(prefs.sharedPreferences.getBoolean(prefs.qotdKey,false)){
             qotdButton.b()
             relQotdNotificationTimeView.visibility = View.VISIBLE
             tvline2.visibility = View.VISIBLE
@@ -254,10 +254,10 @@ class ReminderSettingsFragment : Fragment(), DatePickerDialog.OnDateSetListener 
             tvline2.visibility = View.GONE
         }
 
-        frequencyView.text = prefs.frequency
+        frequencyView.text = prefs.reminderFrequency
         // "Tap to set" is shown until a notification time has been stored.
-        notificationTimeView.text = prefs.preferences.getString(prefs.notificationTimeKey, "Tap to set")!!
-        qotdNotificationTimeView.text = prefs.preferences.getString(prefs.qotdTimeKey, "Tap to set")!!
+        notificationTimeView.text = prefs.sharedPreferences.getString(prefs.notificationTimeKey, "Tap to set")!!
+        qotdNotificationTimeView.text = prefs.sharedPreferences.getString(prefs.qotdNotificationTimeKey, "Tap to set")!!
 
         // The integer chooses the action of the shared click listener for each row: 0 frequency, 1
         // reset, 2 notification time, 3 question-of-the-day time, 4 exam date.

@@ -35,11 +35,11 @@ public final class SplashNavigator implements Runnable {
 
             // A missing launch count reads as 1, so a fresh install counts as the first launch,
             // goes to the introduction, and stores 2 so later launches open the drawer.
-            int launchCount = splashActivity.getPrefs().sharedPrefs.getInt(splashActivity.getPrefs().keyLaunchCount, 1);
+            int launchCount = splashActivity.getPrefs().sharedPreferences.getInt(splashActivity.getPrefs().keyLaunchCount, 1);
             if (launchCount == 1) {
 
                 AppPreferences localAppPreferences = splashActivity.getPrefs();
-                (localAppPreferences).sharedPrefs.edit()
+                (localAppPreferences).sharedPreferences.edit()
                         .putInt((localAppPreferences).keyLaunchCount, 2)
                         .apply();
                 localIntent = new Intent(splashActivity.getApplicationContext(), IntoductionActivity.class);
@@ -51,7 +51,7 @@ public final class SplashNavigator implements Runnable {
             splashActivity.startActivity(localIntent);
             splashActivity.finish();
 
-            String date = splashActivity.getPrefs().sharedPrefs.getString(splashActivity.getPrefs().keyLastQuestionDate, "");
+            String date = splashActivity.getPrefs().sharedPreferences.getString(splashActivity.getPrefs().keyLastQuestionDate, "");
 
             if (date == null) {
                 Intrinsics.throwNpe();
@@ -64,15 +64,15 @@ public final class SplashNavigator implements Runnable {
                 // within the same calendar day, for example "March 05, 2024".
                 SimpleDateFormat sdf = new SimpleDateFormat("MMMM dd, yyyy", Locale.US);
                 splashActivity.getPrefs().setLastDate(sdf.format(new Date()));
-                splashActivity.getPrefs().sharedPrefs.edit().
-                        putInt(splashActivity.getPrefs().keyQuestionIndex, 1).
+                splashActivity.getPrefs().sharedPreferences.edit().
+                        putInt(splashActivity.getPrefs().currentItemKey, 1).
                         apply();
                 splashActivity.getPrefs().setQuizDate(1);
 
             }else{
                 SimpleDateFormat sdf = new SimpleDateFormat("MMMM dd, yyyy", Locale.US);
                 String strtime = sdf.format(new Date());
-                String localDate = splashActivity.getPrefs().sharedPrefs.getString(splashActivity.getPrefs().keyLastQuestionDate, "");
+                String localDate = splashActivity.getPrefs().sharedPreferences.getString(splashActivity.getPrefs().keyLastQuestionDate, "");
                 if (localDate == null) {
                     Intrinsics.throwNpe();
                     throw null;
@@ -87,7 +87,7 @@ public final class SplashNavigator implements Runnable {
                 }
             }
 
-            if (Intrinsics.areEqual(splashActivity.getPrefs().getQuizDate(), "")) {
+            if (Intrinsics.areEqual(splashActivity.getPrefs().getQuizDateValue(), "")) {
                 SimpleDateFormat sdf = new SimpleDateFormat("MMMM dd, yyyy", Locale.US);
                 splashActivity.getPrefs().setQuizDateValue(sdf.format(new Date()));
 
@@ -110,7 +110,7 @@ public final class SplashNavigator implements Runnable {
                 while (i < length) {
                     Object localObject = arrData.get(i);
                     Intrinsics.checkExpressionValueIsNotNull(localObject,"arrData.get(i)");
-                    if (((JoinedQuestion) localObject).getDate().equals(strtime)) {
+                    if (((JoinedQuestion) localObject).date().equals(strtime)) {
                         istriviaquestion = true;
 
                     }
@@ -120,15 +120,15 @@ public final class SplashNavigator implements Runnable {
                 // early, so the counter and flag resets below are skipped.
                 if (istriviaquestion) {
                     splashActivity.getPrefs().setQuizDateValue(strtime);
-                    splashActivity.getPrefs().setStatus(0);
+                    splashActivity.getPrefs().setQotdStatus(0);
                     return;
                 }
                 splashActivity.getPrefs().setQuizDateValue(strtime);
             }
             // This reset runs only when no question matches today or no quiz date was stored.
-            splashActivity.getPrefs().setStatus(1);
+            splashActivity.getPrefs().setQotdStatus(1);
             splashActivity.getPrefs().setQuestionCounter(1);
-            splashActivity.getPrefs().setFlag(0);
+            splashActivity.getPrefs().setDailyFlag(0);
         }
 
     }

@@ -77,7 +77,7 @@ class DashboardFragment : h() , d.f.a.c_2.a_2 {
         pref = AppPreferences(g()!!)
 
         arrExam = ArrayList<ExamSummary>()
-        arrExam = db.getExamSummaries()!!
+        arrExam = db.getPracticeSummary()!!
 
         // ---------------------------- Quick Statics ----------------------------- //
 
@@ -85,7 +85,7 @@ class DashboardFragment : h() , d.f.a.c_2.a_2 {
         tvCorrect.text=exam.correctCount.toString()
         tvAttempt.text= exam.attemptedCount.toString()
         tvRemaining.text = exam.remainingCount.toString()
-        tvEverydayQue.text = db.getEverydayQuestionCount().toString()
+        tvEverydayQue.text = db.getQuestionCount().toString()
 
         val totalPercentage = exam.correctPercentage
 
@@ -149,25 +149,25 @@ class DashboardFragment : h() , d.f.a.c_2.a_2 {
             if(pref.sharedPreferences.getInt(pref.containerFlagKey,0)==1){
                 // The flag is cleared before the search, so the container pick runs once each time
                 // the flag is set to 1.
-                pref.setContainerFlag(0)
+                pref.setQuizDate(0)
 
                 var questionContainer:Int
                 var question:Int
                 var container:Int
 
-                val containers = db.getContainerCount()
+                val containers = db.getPracticeCount()
                 // At most one random pick per container. Picks of 0 or with state 1 are skipped.
                 // If every try is skipped, the current container is left unchanged.
                 outer@ for (i in 1..containers){
 
-                    questionContainer = db.pickContainer()
-                    question = db.getContainerState(questionContainer)
+                    questionContainer = db.getRandomQueId()
+                    question = db.hasQuestion(questionContainer)
 
                     if(question==1 || questionContainer==0){
                         continue@outer
                     }else{
                         container = questionContainer
-                        pref.setCurrentContainer(container)
+                        pref.setSelectedQuestionId(container)
                         break@outer
                     }
                 }
@@ -230,7 +230,7 @@ class DashboardFragment : h() , d.f.a.c_2.a_2 {
     }
 
     private fun openQuickQuestion() {
-        if(pref.isUpgraded()) {
+        if(pref.isPurchased()) {
             startExam()
         }else{
             val attempt = pref.getQuickQuestionAttempts()
@@ -264,7 +264,7 @@ class DashboardFragment : h() , d.f.a.c_2.a_2 {
 
     private fun openBuildExam(){
 
-        if(pref.isUpgraded()) {
+        if(pref.isPurchased()) {
             val transaction = s_2!!.a()
             transaction.a(R.id.mainContent, BuildExamFragment())
             transaction.a()
@@ -277,19 +277,19 @@ class DashboardFragment : h() , d.f.a.c_2.a_2 {
     }
 
     private fun startExam() {
-        pref.setCurrentQuestion(0)
+        pref.setQuestionId(0)
         // The counter is raised when an exam starts, not when it finishes, so it counts starts.
         val questionNumber = pref.getQuickQuestionAttempts()+1
 
         pref.sharedPreferences.edit().putInt(pref.quickQuestionAttemptsKey, questionNumber).apply()
         // Fixed quick-question settings: 10 questions, time 0, "AsGo" mode, filter "1,2,3,4".
         // These overwrite whatever the last built exam stored.
-        pref.setQuestionLimit(10)
-        pref.setExamTime(0)
-        pref.setExamMode("AsGo")
-        pref.setQuestionFilter("1,2,3,4")
-        pref.setExamIndex(0)
-        pref.setExamSource("ExamActivity")
+        pref.setQuestionCount(10)
+        pref.setTimerSeconds(0)
+        pref.setShowAnswerMode("AsGo")
+        pref.setCategories("1,2,3,4")
+        pref.setFlaggedMode(0)
+        pref.setLastScreen("ExamActivity")
 
         val i = Intent(g(), ExamActivity::class.java)
         i.putExtra("comingFrom", "ExamActivity")

@@ -21,7 +21,7 @@ public final class PastExamCategoryClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View it) {
-        ArrayList<ExamSummary> arr = activity.getDatabase().getExamsByDate(category.getDate());
+        ArrayList<ExamSummary> arr = activity.getDatabase().getExamByDate(category.getDate());
 
         // A null list from the database ends the click with an exception rather than an empty
         // screen.
@@ -37,11 +37,11 @@ public final class PastExamCategoryClickListener implements View.OnClickListener
         // The shared past-exam list is reset before loading, so the score screen never shows
         // questions from an earlier exam.
         PastExamActivity.setPastExamList(new ArrayList<Question>());
-        PastExamActivity.setPastExamList(activity.getDatabase().getQuestionsByCatQueId(examObj.getUniversalCatQueId()));
+        PastExamActivity.setPastExamList(activity.getDatabase().getQuestionsByKey(examObj.getUniversalCatQueId()));
 
         // The score screen reads mode, time and date from preferences, so all three are written
         // before it starts.
-        activity.getPreferences().setExamMode("PastExam");
+        activity.getPreferences().setLastScreen("PastExam");
         activity.getPreferences().setTimeTaken(examObj.getTimeTaken());
         activity.getPreferences().setExamDate(examObj.getDate());
 

@@ -185,7 +185,7 @@ class QotdHistoryFragment : Fragment() {
         tvCorrect.text = correctCount.toString()
         tvAttempt.text = arrData.size.toString()
         // A zero streak leaves the text as the layout set it.
-        if (pref.getStreak() != 0) tvCurrentStreak.text = pref.getStreak().toString()
+        if (pref.getCurrentStreak() != 0) tvCurrentStreak.text = pref.getCurrentStreak().toString()
 
         tvPercentcorrect.text = progressPercent.toString() + "%"
         // Colour bands: 0..50 red, 51..75 orange, 76..100 green.
@@ -196,7 +196,7 @@ class QotdHistoryFragment : Fragment() {
         else
             tvPercentcorrect.setTextColor(ContextCompat.getColor(activity!!, R.color.greencolor))
 
-        val finalText = StringHelper.append(progressPercent.toString() + "%", "\nCorrect")
+        val finalText = StringHelper.concatStrings(progressPercent.toString() + "%", "\nCorrect")
         val styled = SpannableString(finalText)
         val color = resources.getColor(R.color.appcolor)
         // Only the "NN%" prefix gets the app colour; the "\nCorrect" suffix keeps the default

@@ -64,7 +64,7 @@ public final class ExamHistoryFragment extends b.k.a.h {
             d_2.b("db");
             throw null;
         }
-        ArrayList<CategoryExamHistory> history = examDatabase.getExamHistory();
+        ArrayList<CategoryExamHistory> history = examDatabase.getCategoryStats();
         if (history == null) {
             d_2.a();
             throw null;

@@ -31,7 +31,7 @@ public final class SubjectDateItemClickListener implements AdapterView.OnItemCli
         // Reset first so that, if the query throws, the previous exam's questions are not left
         // behind for the detail screen.
         SubjectDateProgressActivity.setArrDetailExamScore(new ArrayList<Question>());
-        SubjectDateProgressActivity.setArrDetailExamScore(this.activity.getDb().getQuestionsForExam(this.activity.getExamCopy().getExamId()));
+        SubjectDateProgressActivity.setArrDetailExamScore(this.activity.getDb().getQuestionsByKey(this.activity.getExamCopy().getUniversalCatQueId()));
         Intent intent = new Intent(this.activity, DetailExamScoreActivity.class);
         TextView headerView = (TextView) this.activity.findCachedView(ViewIds.tvHeader);
         d_2.a(headerView, "tvHeader");

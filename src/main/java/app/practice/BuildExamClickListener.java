@@ -51,14 +51,14 @@ public final class BuildExamClickListener implements View.OnClickListener {
                 d_2.a(selectedCountView, "tvNoofQue");
                 // Only digits are expected here; text that is not a whole number makes parseInt
                 // throw.
-                prefs.setNoOfQuestions(Integer.parseInt(selectedCountView.getText().toString()));
-                this.fragment.getPrefs().setQuestionIndex(0);
+                prefs.setQuestionCount(Integer.parseInt(selectedCountView.getText().toString()));
+                this.fragment.getPrefs().setQuestionId(0);
                 // Answers, visibility and user answers from earlier exams are reset so the new
                 // exam starts blank from the first question.
                 this.fragment.getDatabase().clearSelectedAnswers();
                 this.fragment.getDatabase().resetVisibility();
                 this.fragment.getDatabase().resetUserAnswers();
-                this.fragment.getPrefs().setSource("BuildExam");
+                this.fragment.getPrefs().setLastScreen("BuildExam");
                 Intent intent = new Intent(this.fragment.g(), ExamActivity.class);
                 // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so an exam screen already in the
                 // back stack is reused and the screens above it are closed.

@@ -91,13 +91,13 @@ public final class BuildExamFragment extends b.k.a.h {
         noOfQueDescText  = view.findViewById(com.alrarex.cfalevel1.R.id.tv_noofque_desc);
 
         // ── db + prefs ────────────────────────────────────────────────────
-        database = MyApplication.a();
+        database = MyApplication.getDatabase();
         prefs    = new AppPreferences(g());
         // These preferences are reset on every inflate, so a new build always starts in "AsGo"
         // answer mode with the flagged filter off.
         prefs.setViewMode(1);
         prefs.setFlaggedMode(0);
-        prefs.saveAnswerMode("AsGo");
+        prefs.setShowAnswerMode("AsGo");
 
         // ── answer mode click listeners ───────────────────────────────────
         relAnswersAtEnd.setOnClickListener(
@@ -209,15 +209,15 @@ public final class BuildExamFragment extends b.k.a.h {
                 dotImage3.setImageResource(com.alrarex.cfalevel1.R.drawable.selected_dot);
 
                 // save selected categories
-                prefs.saveSelectedCategories(
+                prefs.setCategories(
                         e.a.a_2.a(selectedCategories, ",", null, null, 0, null, null, 62));
 
                 // count flagged
-                flaggedCount = database.countFlaggedInCategories(prefs.loadSelectedCategories());
+                flaggedCount = database.countFlaggedInCategories(prefs.getCategories());
                 // At most 100 unattempted questions are fetched, so attemptableCount never exceeds
                 // 100.
                 attemptableCount = database.getRandomUnattempted(
-                        100, prefs.loadSelectedCategories()).size();
+                        100, prefs.getCategories()).size();
 
                 // With no flagged questions, the flagged option is greyed out and cannot be
                 // clicked, and the all-questions setup follows.

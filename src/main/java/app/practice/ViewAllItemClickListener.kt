@@ -21,7 +21,7 @@ class ViewAllItemClickListener(private val activity: ViewAllActivity) : AdapterV
         }
 
         // Saved before the timer is cancelled so the time left survives the screen closing.
-        activity.prefs.saveRemainingSeconds(activity.remainingSeconds)
+        activity.prefs.timerSeconds = activity.remainingSeconds
 
         activity.timer.cancel()
 

@@ -6,7 +6,6 @@ import android.util.Log;
 import android.widget.LinearLayout;
 
 import androidx.core.content.ContextCompat;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.model.Question;
 
@@ -56,11 +55,6 @@ public class StringHelper {
     public static void appendHeader(Question q, StringBuilder tmp, StringBuilder dest) {
         tmp.append(q.explanation);
         dest.append(tmp.toString());
-    }
-
-    public static String appendExceptionLabel(RecyclerView rv, StringBuilder sb) {
-        sb.append(rv.exceptionLabel());
-        return sb.toString();
     }
 
     /**

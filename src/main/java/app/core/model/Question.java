@@ -27,6 +27,13 @@ public final class Question {
 
     public String hint;
 
+    /** The options of a question of the day in the order they were shown, "a#b#c" split. */
+    public String orderedAnswer1, orderedAnswer2, orderedAnswer3;
+
+    public final void setOrderedAnswer1(String value) { orderedAnswer1 = value; }
+    public final void setOrderedAnswer2(String value) { orderedAnswer2 = value; }
+    public final void setOrderedAnswer3(String value) { orderedAnswer3 = value; }
+
     /**
      * Throws when the question text was never stored, so load every row fully before display.
      */

@@ -101,13 +101,13 @@ public final class ExamDatabase
                 do
                 {
                     Question question = new Question();
-                    question.setQuestionId(c.getInt(c.getColumnIndex(QUESTION_ID)));
-                    question.setQuestionText(c.getString(c.getColumnIndex(QUESTION)));
-                    question.setRightAnswer(c.getString(c.getColumnIndex(RIGHT_ANS)));
+                    question.questionId = c.getInt(c.getColumnIndex(QUESTION_ID));
+                    question.questionText = c.getString(c.getColumnIndex(QUESTION));
+                    question.rightAnswer = c.getString(c.getColumnIndex(RIGHT_ANS));
                     question.setWrongAnswer1(c.getString(c.getColumnIndex(WRONG_ANS1)));
                     question.setWrongAnswer2(c.getString(c.getColumnIndex(WRONG_ANS2)));
                     question.setWrongAnswer3(c.getString(c.getColumnIndex(WRONG_ANS3)));
-                    question.setHint(c.getString(c.getColumnIndex(EXPLANATION)));
+                    question.hint = c.getString(c.getColumnIndex(EXPLANATION));
                     // The explanation shown comes from the daily table's Answer column, while the
                     // practice Explanation column goes into the hint.
                     question.setExplanation(c.getString(c.getColumnIndex(QUEANSWER)));
@@ -156,16 +156,16 @@ public final class ExamDatabase
                 do
                 {
                     Question question = new Question();
-                    question.setQuestionId(c.getInt(c.getColumnIndex(QUESTION_ID)));
-                    question.setQuestionText(c.getString(c.getColumnIndex(QUESTION)));
-                    question.setRightAnswer(c.getString(c.getColumnIndex(RIGHT_ANS)));
+                    question.questionId = c.getInt(c.getColumnIndex(QUESTION_ID));
+                    question.questionText = c.getString(c.getColumnIndex(QUESTION));
+                    question.rightAnswer = c.getString(c.getColumnIndex(RIGHT_ANS));
                     question.setWrongAnswer1(c.getString(c.getColumnIndex(WRONG_ANS1)));
                     question.setWrongAnswer2(c.getString(c.getColumnIndex(WRONG_ANS2)));
                     question.setWrongAnswer3(c.getString(c.getColumnIndex(WRONG_ANS3)));
-                    question.setHint(c.getString(c.getColumnIndex(EXPLANATION)));
-                    question.setPoints(c.getInt(c.getColumnIndex(VISIBLE)));
+                    question.hint = c.getString(c.getColumnIndex(EXPLANATION));
+                    question.points = c.getInt(c.getColumnIndex(VISIBLE));
                     question.setExplanation(c.getString(c.getColumnIndex(SELECTED_ANS)));
-                    question.setTimesAnswered(c.getInt(c.getColumnIndex(FLAGHISTORY)));
+                    question.timesAnswered = c.getInt(c.getColumnIndex(FLAGHISTORY));
                     arrque.add(question);
 
                 }while (c.moveToNext());
@@ -486,12 +486,12 @@ public final class ExamDatabase
                     c.moveToFirst();
                     do{
                         question=new Question();
-                        question.setQuestionId(Integer.parseInt((String) arruserans.get(0)));
-                        question.setQuestionText(c.getString(c.getColumnIndex(QUESTION)));
-                        question.setAnswerText((String) arrqueid.get(1));
-                        question.setUserAnswer(Integer.parseInt((String) arruserans.get(1)));
-                        question.setTimesAnswered(c.getInt(c.getColumnIndex(FLAGHISTORY)));
-                        question.setCategory(c.getInt(c.getColumnIndex(CATEGORY_ID)));
+                        question.questionId = Integer.parseInt((String) arruserans.get(0));
+                        question.questionText = c.getString(c.getColumnIndex(QUESTION));
+                        question.setExplanation((String) arrqueid.get(1));
+                        question.setDifficulty(Integer.parseInt((String) arruserans.get(1)));
+                        question.timesAnswered = c.getInt(c.getColumnIndex(FLAGHISTORY));
+                        question.category = c.getInt(c.getColumnIndex(CATEGORY_ID));
                         arr_questions.add(question);
 
                     }while (c.moveToNext());
@@ -547,13 +547,13 @@ public final class ExamDatabase
                 c.moveToFirst();
                 do{
                     question=new Question();
-                    question.setQuestionId(c.getInt(c.getColumnIndex(QUESTION_ID)));
-                    question.setQuestionText(c.getString(c.getColumnIndex(QUESTION)));
-                    question.setTimesAnswered(c.getInt(c.getColumnIndex(FLAGHISTORY)));
-                    question.setUserAnswer(c.getInt(c.getColumnIndex(USERANSWER)));
-                    question.setCategory(c.getInt(c.getColumnIndex(CATEGORY_ID)));
-                    question.setTimesCorrect(c.getInt(c.getColumnIndex(ATTEMPTED)));
-                    question.setPosition(c.getInt(c.getColumnIndex(ATTEMPTEDANS)));
+                    question.questionId = c.getInt(c.getColumnIndex(QUESTION_ID));
+                    question.questionText = c.getString(c.getColumnIndex(QUESTION));
+                    question.timesAnswered = c.getInt(c.getColumnIndex(FLAGHISTORY));
+                    question.setDifficulty(c.getInt(c.getColumnIndex(USERANSWER)));
+                    question.category = c.getInt(c.getColumnIndex(CATEGORY_ID));
+                    question.timesCorrect = c.getInt(c.getColumnIndex(ATTEMPTED));
+                    question.position = c.getInt(c.getColumnIndex(ATTEMPTEDANS));
                     arrTest.add(question);
                 }while (c.moveToNext());
                 Log.e("Firstcnt",String.valueOf(arrTest.size()));
@@ -571,13 +571,13 @@ public final class ExamDatabase
                     c1.moveToFirst();
                     do{
                         question=new Question();
-                        question.setQuestionId(c1.getInt(c1.getColumnIndex(QUESTION_ID)));
-                        question.setQuestionText(c1.getString(c1.getColumnIndex(QUESTION)));
-                        question.setTimesAnswered(c1.getInt(c1.getColumnIndex(FLAGHISTORY)));
-                        question.setUserAnswer(c1.getInt(c1.getColumnIndex(USERANSWER)));
-                        question.setCategory(c1.getInt(c1.getColumnIndex(CATEGORY_ID)));
-                        question.setTimesCorrect(c1.getInt(c1.getColumnIndex(ATTEMPTED)));
-                        question.setPosition(c1.getInt(c1.getColumnIndex(ATTEMPTEDANS)));
+                        question.questionId = c1.getInt(c1.getColumnIndex(QUESTION_ID));
+                        question.questionText = c1.getString(c1.getColumnIndex(QUESTION));
+                        question.timesAnswered = c1.getInt(c1.getColumnIndex(FLAGHISTORY));
+                        question.setDifficulty(c1.getInt(c1.getColumnIndex(USERANSWER)));
+                        question.category = c1.getInt(c1.getColumnIndex(CATEGORY_ID));
+                        question.timesCorrect = c1.getInt(c1.getColumnIndex(ATTEMPTED));
+                        question.position = c1.getInt(c1.getColumnIndex(ATTEMPTEDANS));
                         arrTest.add(question);
                     }while (c1.moveToNext());
                     Log.e("Secondcnt",String.valueOf(arrTest.size()));
@@ -595,13 +595,13 @@ public final class ExamDatabase
                     c2.moveToFirst();
                     do{
                         question=new Question();
-                        question.setQuestionId(c2.getInt(c2.getColumnIndex(QUESTION_ID)));
-                        question.setQuestionText(c2.getString(c2.getColumnIndex(QUESTION)));
-                        question.setTimesAnswered(c2.getInt(c2.getColumnIndex(FLAGHISTORY)));
-                        question.setUserAnswer(c2.getInt(c2.getColumnIndex(USERANSWER)));
-                        question.setCategory(c2.getInt(c2.getColumnIndex(CATEGORY_ID)));
-                        question.setTimesCorrect(c2.getInt(c2.getColumnIndex(ATTEMPTED)));
-                        question.setPosition(c2.getInt(c2.getColumnIndex(ATTEMPTEDANS)));
+                        question.questionId = c2.getInt(c2.getColumnIndex(QUESTION_ID));
+                        question.questionText = c2.getString(c2.getColumnIndex(QUESTION));
+                        question.timesAnswered = c2.getInt(c2.getColumnIndex(FLAGHISTORY));
+                        question.setDifficulty(c2.getInt(c2.getColumnIndex(USERANSWER)));
+                        question.category = c2.getInt(c2.getColumnIndex(CATEGORY_ID));
+                        question.timesCorrect = c2.getInt(c2.getColumnIndex(ATTEMPTED));
+                        question.position = c2.getInt(c2.getColumnIndex(ATTEMPTEDANS));
                         arrAllQuestion.add(question);
                     }while (c2.moveToNext());
                 }
@@ -698,13 +698,13 @@ public final class ExamDatabase
                 c.moveToFirst();
                 do{
                     question=new Question();
-                    question.setQuestionId(c.getInt(c.getColumnIndex(QUESTION_ID)));
-                    question.setQuestionText(c.getString(c.getColumnIndex(QUESTION)));
-                    question.setTimesAnswered(c.getInt(c.getColumnIndex(FLAGHISTORY)));
-                    question.setUserAnswer(c.getInt(c.getColumnIndex(USERANSWER)));
-                    question.setCategory(c.getInt(c.getColumnIndex(CATEGORY_ID)));
-                    question.setTimesCorrect(c.getInt(c.getColumnIndex(ATTEMPTED)));
-                    question.setPosition(c.getInt(c.getColumnIndex(ATTEMPTEDANS)));
+                    question.questionId = c.getInt(c.getColumnIndex(QUESTION_ID));
+                    question.questionText = c.getString(c.getColumnIndex(QUESTION));
+                    question.timesAnswered = c.getInt(c.getColumnIndex(FLAGHISTORY));
+                    question.setDifficulty(c.getInt(c.getColumnIndex(USERANSWER)));
+                    question.category = c.getInt(c.getColumnIndex(CATEGORY_ID));
+                    question.timesCorrect = c.getInt(c.getColumnIndex(ATTEMPTED));
+                    question.position = c.getInt(c.getColumnIndex(ATTEMPTEDANS));
                     arrayList.add(question);
 
                 }while (c.moveToNext());
@@ -854,7 +854,7 @@ public final class ExamDatabase
 
                 // When the user status is "AsGo", a question with an existing selection keeps its
                 // attempt state, and the new answer is appended as "old#new".
-                if(StringsKt.equals(prefs.getUserStatus(), "AsGo", false)){
+                if(StringsKt.equals(prefs.getShowAnswerMode(), "AsGo", false)){
                     if(querySel.length() == 0){
                         // State rules: on the first attempt, Attempted is set to 1 and
                         // AttemptedAns to attempt. A later correct answer after a wrong one
@@ -873,7 +873,7 @@ public final class ExamDatabase
                             Log.e("insert","Inserted Successfully");
                             for(int i=0;i<queArr.size();i++){
                                 Question question=queArr.get(i);
-                                if(queId==question.getId()){
+                                if(queId==question.getQuestionId()){
                                     question.setDifficulty(attempt);
                                     break;
                                 }
@@ -911,15 +911,15 @@ public final class ExamDatabase
                             for(int i=0;i<queArr.size();i++)
                             {
                                 Question question=queArr.get(i);
-                                if(queId==question.getId())
+                                if(queId==question.getQuestionId())
                                 {
                                     question.setDifficulty(attempt);
                                     break;
                                 }
                             }
                             // Outside the "AsGo" branch, the return value is 1 only when the
-                            // question had not been attempted before this call.
-                            if(flag==0)
+                            // question had no answer selected yet in this exam.
+                            if(querySel.length() == 0)
                                 return 1;
                             else
                                 return 0;

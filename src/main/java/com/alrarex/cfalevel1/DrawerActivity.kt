@@ -27,11 +27,11 @@ import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
 import androidx.drawerlayout.widget.DrawerLayout
 
-import b.b.a.c_2
-import b.b.a.o
-import b.g.b.a_2
-import b.k.a.C
-import b.k.a.h
+import androidx.appcompat.app.ActionBarDrawerToggle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentTransaction
 
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.navigation.NavigationView
@@ -50,10 +50,10 @@ import app.purchase.UpgradeFragment
 import unnamed.DrawerClickListener
 import unnamed.KeepButtonClickListener
 
-class DrawerActivity : o(),
-    NavigationView.a_2 {
+class DrawerActivity : AppCompatActivity(),
+    NavigationView.OnNavigationItemSelectedListener {
 
-lateinit var toggle: c_2
+lateinit var toggle: ActionBarDrawerToggle
 lateinit var animSlideDown: Animation
 lateinit var animSlideUp: Animation
 
@@ -69,31 +69,28 @@ override fun onCreate(savedInstanceState: Bundle?) {
     setContentView(R.layout.drawer_layout)
     pref = AppPreferences(this)
     val toolbar: Toolbar = findViewById(R.id.toolbar_main)
-    a(toolbar)
+    setSupportActionBar(toolbar)
     val navigationView = findViewById<View>(ViewIds.nav_view) as NavigationView
     navigationView.setNavigationItemSelectedListener(this)
-    toggle = c_2(
+    toggle = ActionBarDrawerToggle(
             this,
             findViewById<View>(ViewIds.drawer) as DrawerLayout,
             toolbar,
             R.string.drawer_open,
             R.string.drawer_close
     )
-    (findViewById<View>(ViewIds.drawer) as DrawerLayout).a(toggle)
+    (findViewById<View>(ViewIds.drawer) as DrawerLayout).addDrawerListener(toggle)
 
-    // The action bar is looked up with a safe call, because l() may return null.
-    l()?.c(false)
-    l()?.d(false)
+    // The action bar is looked up with a safe call, because supportActionBar may return null.
+    supportActionBar?.setDisplayHomeAsUpEnabled(false)
+    supportActionBar?.setHomeButtonEnabled(false)
     // Turn off the drawer indicator
-    if (toggle.f) {
-        toggle.a(toggle.e, 0)
-        toggle.f = false
-    }
+    toggle.isDrawerIndicatorEnabled = false
 
     // The billing service is contacted only when the stored disable flag is false, which is also
     // the default when the flag has never been saved.
     if (!pref.sharedPreferences.getBoolean(
-                    pref.PREF_KEY_DRAWER_DISABLE_UPGRADE,
+                    pref.purchasesCheckedKey,
                     false
             )
     ) {
@@ -101,12 +98,12 @@ override fun onCreate(savedInstanceState: Bundle?) {
     }
 
     // Create new fragment and transaction
-    val newFragment: h = DashboardFragment()
+    val newFragment: Fragment = DashboardFragment()
     // The first Dashboard is added under the tag "Dashboard". Later screens replace the same
     // container through replaceFragment.
-    val transaction = h().a()
-    transaction.a(R.id.mainContent, newFragment, "Dashboard", 1)
-    transaction.a()
+    val transaction = supportFragmentManager.beginTransaction()
+    transaction.add(R.id.mainContent, newFragment, "Dashboard")
+    transaction.commit()
 
 
     // Each DrawerClickListener gets the index that tells it which view it serves: 0 toggle, 1
@@ -151,28 +148,23 @@ override fun onCreate(savedInstanceState: Bundle?) {
 
 override fun onConfigurationChanged(newConfig: Configuration) {
     super.onConfigurationChanged(newConfig)
-    // e is recomputed only when g is false, and b() runs after it, so the toggle picks up the new
-    // configuration.
-    if (!toggle.g) {
-        toggle.e = toggle.a()
-    }
-    toggle.b()
+    toggle.onConfigurationChanged(newConfig)
 }
 
 override fun onOptionsItemSelected(item: MenuItem?): Boolean {
     // Pass the event to ActionBarDrawerToggle, if it returns
     // true, then it has handled the app icon touch event
-    return if (toggle.a(item)) {
+    return if (toggle.onOptionsItemSelected(item!!)) {
         true
     } else super.onOptionsItemSelected(item)
 }
 
-override fun a(item: MenuItem): Boolean {
+override fun onNavigationItemSelected(item: MenuItem): Boolean {
     val navigationView = findViewById<View>(ViewIds.nav_view) as NavigationView
     // The tapped item is marked checked here. onResume reads the checked item later to decide the
     // banner state.
     navigationView.menu.findItem(item.itemId).isChecked = true
-    val ft: h
+    val ft: Fragment
     when (item.itemId) {
         R.id.home -> {
             findViewById<TextView>(ViewIds.tv_setting).visibility =
@@ -187,7 +179,7 @@ override fun a(item: MenuItem): Boolean {
             if (pref.isPurchased()) {
                 findViewById<AppBarLayout>(ViewIds.appBar)
                         .setBackgroundColor(
-                                a_2.a(
+                                ContextCompat.getColor(
                                         applicationContext,
                                         R.color.bgcolor
                                 )
@@ -200,7 +192,7 @@ override fun a(item: MenuItem): Boolean {
             } else {
                 findViewById<AppBarLayout>(ViewIds.appBar)
                         .setBackgroundColor(
-                                a_2.a(
+                                ContextCompat.getColor(
                                         applicationContext,
                                         R.color.appcolor
                                 )
@@ -236,7 +228,7 @@ override fun a(item: MenuItem): Boolean {
             findViewById<RelativeLayout>(ViewIds.relupgrade).isEnabled =
                     false
             findViewById<AppBarLayout>(ViewIds.appBar)
-                    .setBackgroundColor(a_2.a(applicationContext, R.color.bgcolor))
+                    .setBackgroundColor(ContextCompat.getColor(applicationContext, R.color.bgcolor))
             ft = QotdHistoryFragment()
             replaceFragment(ft, true, R.id.mainContent)
             title = ""
@@ -254,14 +246,14 @@ override fun a(item: MenuItem): Boolean {
             findViewById<RelativeLayout>(ViewIds.relupgrade).isEnabled =
                     false
             findViewById<AppBarLayout>(ViewIds.appBar)
-                    .setBackgroundColor(a_2.a(applicationContext, R.color.bgcolor))
+                    .setBackgroundColor(ContextCompat.getColor(applicationContext, R.color.bgcolor))
             ft = ExamHistoryFragment()
             replaceFragment(ft, true, R.id.mainContent)
             title = ""
         }
         R.id.startexam -> {
             findViewById<AppBarLayout>(ViewIds.appBar)
-                    .setBackgroundColor(a_2.a(applicationContext, R.color.bgcolor))
+                    .setBackgroundColor(ContextCompat.getColor(applicationContext, R.color.bgcolor))
             findViewById<ImageButton>(ViewIds.icn_close).isEnabled = false
             findViewById<RelativeLayout>(ViewIds.relupgrade).isEnabled = false
             findViewById<TextView>(ViewIds.tv_filter).visibility = View.GONE
@@ -318,7 +310,7 @@ override fun a(item: MenuItem): Boolean {
                     false
             findViewById<AppBarLayout>(ViewIds.appBar)
                     .setBackgroundColor(
-                            a_2.a(
+                            ContextCompat.getColor(
                                     applicationContext,
                                     R.color.bgcolor
                             )
@@ -367,7 +359,7 @@ override fun a(item: MenuItem): Boolean {
     val drawer = findViewById<View>(ViewIds.drawer) as DrawerLayout
     // The drawer is closed after every selection, including ones that only start another app, such
     // as rate and support.
-    drawer.a(Gravity.START)
+    drawer.closeDrawer(Gravity.START)
     return true
 }
 
@@ -381,7 +373,7 @@ fun openFilterDialog() {
     val btn2 = dialog.findViewById<View>(R.id.btn2) as Button
     val btn3 = dialog.findViewById<View>(R.id.btn3) as Button
     val btn4 = dialog.findViewById<View>(R.id.btn4) as Button
-    val filter = pref.getFilter()
+    val filter = pref.getSortOrder()
     // btn4 always holds the current choice with its "Keep" label. btn1 to btn3 hold the other
     // three options. The tag copies the text so the click listener can read the choice back. If
     // the stored filter matches none of these four strings, the buttons keep their layout text and
@@ -436,8 +428,8 @@ fun openFilterDialog() {
  * super is not called, so Back only closes an open drawer and never finishes this activity.
  */
 override fun onBackPressed() {
-    if ((findViewById<View>(ViewIds.drawer) as DrawerLayout).f(Gravity.START)) {
-        (findViewById<View>(ViewIds.drawer) as DrawerLayout).a(
+    if ((findViewById<View>(ViewIds.drawer) as DrawerLayout).isDrawerOpen(Gravity.START)) {
+        (findViewById<View>(ViewIds.drawer) as DrawerLayout).closeDrawer(
                 Gravity.START
         )
     }
@@ -446,7 +438,7 @@ override fun onBackPressed() {
 override fun onPostCreate(savedInstanceState: Bundle?) {
     super.onPostCreate(savedInstanceState)
     // Sync the toggle state after onRestoreInstanceState has occurred.
-    toggle.b()
+    toggle.syncState()
 }
 
 /**
@@ -483,7 +475,7 @@ override fun onResume() {
                     true
             findViewById<AppBarLayout>(ViewIds.appBar)
                     .setBackgroundColor(
-                            a_2.a(
+                            ContextCompat.getColor(
                                     applicationContext,
                                     R.color.appcolor
                             )
@@ -502,28 +494,21 @@ override fun onResume() {
             View.GONE
     findViewById<RelativeLayout>(ViewIds.relupgrade).isEnabled = false
     findViewById<AppBarLayout>(ViewIds.appBar)
-            .setBackgroundColor(a_2.a(applicationContext, R.color.bgcolor))
+            .setBackgroundColor(ContextCompat.getColor(applicationContext, R.color.bgcolor))
 }
 
 // The transaction is always added to the back stack
-fun o.replaceFragment(
-        fragment: h,
+fun AppCompatActivity.replaceFragment(
+        fragment: Fragment,
         addToBackStack: Boolean,
         container: Int
 ) {
-    val fragmentTransaction: C =
-            h().a()
-    fragmentTransaction.a(container, fragment)
-    // Throws when flag i is false, so any transaction that cannot join the back stack fails here
-    // instead of being committed silently.
-    if (!fragmentTransaction.i) {
-        throw IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.")
-    }
-    // The transaction is committed only after this flag is set and the other field cleared, so
-    // every replacement done here can be undone with Back. The addToBackStack argument does not
+    val fragmentTransaction: FragmentTransaction =
+            supportFragmentManager.beginTransaction()
+    fragmentTransaction.replace(container, fragment)
+    // Every replacement done here can be undone with Back. The addToBackStack argument does not
     // change this.
-    fragmentTransaction.h = true
-    fragmentTransaction.j = null
-    fragmentTransaction.a()
+    fragmentTransaction.addToBackStack(null)
+    fragmentTransaction.commit()
 }
 }

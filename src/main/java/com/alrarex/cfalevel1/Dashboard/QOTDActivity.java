@@ -272,7 +272,7 @@ public final class QOTDActivity extends Activity {
       // An empty latest date means no earlier question, so the streak starts at 1.
       if (!database.getLatestQueDate().equals("")) {
         Date startDate = myFormat.parse(database.getLatestQueDate());
-        Date endDate = myFormat.parse(prefs.getEndDate());
+        Date endDate = myFormat.parse(prefs.getLastDate());
 
         final long difference = endDate.getTime() - startDate.getTime();
         // Conversion truncates: 86,400,000 ms gives 1, and 47 hours also gives 1. Zero or negative
@@ -280,12 +280,12 @@ public final class QOTDActivity extends Activity {
         int differenceDays = (int) TimeUnit.DAYS.convert(difference, TimeUnit.MILLISECONDS);
         // one day apart continues the run, anything else starts it over
         if (differenceDays == 1) {
-          prefs.setDayCounter(prefs.getDayCounter() + 1);
+          prefs.setCurrentStreak(prefs.getCurrentStreak() + 1);
         } else {
-          prefs.setDayCounter(1);
+          prefs.setCurrentStreak(1);
         }
       } else {
-        prefs.setDayCounter(1);
+        prefs.setCurrentStreak(1);
       }
     } catch (Throwable thrown) {
       // sneakyThrow never returns. The throw only satisfies flow analysis, and a ParseException

@@ -48,7 +48,7 @@ public final class SubjectProgressDetailActivity extends Activity {
       exam = new ExamSummary();
       String categoryExtra = this.getIntent().getStringExtra("Category");
       String correctAnswersExtra = this.getIntent().getStringExtra("catCorrAns");
-      this.categoryList = this.database.getCategoryExams(categoryExtra, correctAnswersExtra);
+      this.categoryList = this.database.getCategoryScoresByDate(categoryExtra, correctAnswersExtra);
       TextView categoryView = (TextView)this.findCachedViewById(ViewIds.tvSubjectCategory);
       // the extra looks like "Category<id>"; strip the prefix to get the id
       String categoryId = this.getIntent().getStringExtra("Category").replace("Category", "");

@@ -71,10 +71,10 @@ public final class DetailExamScoreActivity extends Activity {
      * tabs, and then lists every question from the screen named by the "comingFrom" extra.
      */
     public final void showAll() {
-        StringHelper.setBackground((LinearLayout) findCachedViewById(ViewIds.linearAll), "linearAll", this, R.drawable.detail_tab);
-        StringHelper.setBackground((LinearLayout) findCachedViewById(ViewIds.linearCorrect), "linearCorrect", this, R.drawable.grey_history_bg);
-        StringHelper.setBackground((LinearLayout) findCachedViewById(ViewIds.linearIncorrect), "linearIncorrect", this, R.drawable.grey_history_bg);
-        StringHelper.setBackground((LinearLayout) findCachedViewById(ViewIds.linearFlagged), "linearFlagged", this, R.drawable.grey_history_bg);
+        StringHelper.applyLayoutStyle((LinearLayout) findCachedViewById(ViewIds.linearAll), "linearAll", this, R.drawable.detail_tab);
+        StringHelper.applyLayoutStyle((LinearLayout) findCachedViewById(ViewIds.linearCorrect), "linearCorrect", this, R.drawable.grey_history_bg);
+        StringHelper.applyLayoutStyle((LinearLayout) findCachedViewById(ViewIds.linearIncorrect), "linearIncorrect", this, R.drawable.grey_history_bg);
+        StringHelper.applyLayoutStyle((LinearLayout) findCachedViewById(ViewIds.linearFlagged), "linearFlagged", this, R.drawable.grey_history_bg);
         ((TextView) findCachedViewById(ViewIds.tvAll)).setTextColor(ContextCompat.getColor(this, android.R.color.white));
         ((TextView) findCachedViewById(ViewIds.tvCorrect)).setTextColor(ContextCompat.getColor(this, R.color.appcolor));
         ((TextView) findCachedViewById(ViewIds.tvIncorrect)).setTextColor(ContextCompat.getColor(this, R.color.appcolor));
@@ -130,10 +130,10 @@ public final class DetailExamScoreActivity extends Activity {
      * Shows only questions whose correct field is nonzero, and highlights the Correct tab.
      */
     public final void showCorrect() {
-        StringHelper.setBackground((LinearLayout) findCachedViewById(ViewIds.linearAll), "linearAll", this, R.drawable.grey_history_bg);
-        StringHelper.setBackground((LinearLayout) findCachedViewById(ViewIds.linearCorrect), "linearCorrect", this, R.drawable.detail_tab);
-        StringHelper.setBackground((LinearLayout) findCachedViewById(ViewIds.linearIncorrect), "linearIncorrect", this, R.drawable.grey_history_bg);
-        StringHelper.setBackground((LinearLayout) findCachedViewById(ViewIds.linearFlagged), "linearFlagged", this, R.drawable.grey_history_bg);
+        StringHelper.applyLayoutStyle((LinearLayout) findCachedViewById(ViewIds.linearAll), "linearAll", this, R.drawable.grey_history_bg);
+        StringHelper.applyLayoutStyle((LinearLayout) findCachedViewById(ViewIds.linearCorrect), "linearCorrect", this, R.drawable.detail_tab);
+        StringHelper.applyLayoutStyle((LinearLayout) findCachedViewById(ViewIds.linearIncorrect), "linearIncorrect", this, R.drawable.grey_history_bg);
+        StringHelper.applyLayoutStyle((LinearLayout) findCachedViewById(ViewIds.linearFlagged), "linearFlagged", this, R.drawable.grey_history_bg);
         ((TextView) findCachedViewById(ViewIds.tvAll)).setTextColor(ContextCompat.getColor(this, R.color.appcolor));
         ((TextView) findCachedViewById(ViewIds.tvCorrect)).setTextColor(ContextCompat.getColor(this, android.R.color.white));
         ((TextView) findCachedViewById(ViewIds.tvIncorrect)).setTextColor(ContextCompat.getColor(this, R.color.appcolor));
@@ -171,7 +171,7 @@ public final class DetailExamScoreActivity extends Activity {
             Intrinsics.checkExpressionValueIsNotNull(obj2, "arrCopyDetailExamScore.get(i)");
             Question question = (Question) obj2;
             // Any nonzero value counts as correct here, because only 0 is removed.
-            if (question.correct == 0) {
+            if (question.difficulty == 0) {
                 arrayList = arrCopyDetailExamScore;
                 if (arrayList != null) {
                     // remove(Object) drops the first element that equals this question, which is
@@ -205,10 +205,10 @@ public final class DetailExamScoreActivity extends Activity {
      * Shows only questions whose correct field is not 1, and highlights the Incorrect tab.
      */
     public final void showIncorrect() {
-        StringHelper.setBackground((LinearLayout) findCachedViewById(ViewIds.linearAll), "linearAll", this, R.drawable.grey_history_bg);
-        StringHelper.setBackground((LinearLayout) findCachedViewById(ViewIds.linearCorrect), "linearCorrect", this, R.drawable.grey_history_bg);
-        StringHelper.setBackground((LinearLayout) findCachedViewById(ViewIds.linearIncorrect), "linearIncorrect", this, R.drawable.detail_tab);
-        StringHelper.setBackground((LinearLayout) findCachedViewById(ViewIds.linearFlagged), "linearFlagged", this, R.drawable.grey_history_bg);
+        StringHelper.applyLayoutStyle((LinearLayout) findCachedViewById(ViewIds.linearAll), "linearAll", this, R.drawable.grey_history_bg);
+        StringHelper.applyLayoutStyle((LinearLayout) findCachedViewById(ViewIds.linearCorrect), "linearCorrect", this, R.drawable.grey_history_bg);
+        StringHelper.applyLayoutStyle((LinearLayout) findCachedViewById(ViewIds.linearIncorrect), "linearIncorrect", this, R.drawable.detail_tab);
+        StringHelper.applyLayoutStyle((LinearLayout) findCachedViewById(ViewIds.linearFlagged), "linearFlagged", this, R.drawable.grey_history_bg);
         ((TextView) findCachedViewById(ViewIds.tvAll)).setTextColor(ContextCompat.getColor(this, R.color.appcolor));
         ((TextView) findCachedViewById(ViewIds.tvCorrect)).setTextColor(ContextCompat.getColor(this, R.color.appcolor));
         ((TextView) findCachedViewById(ViewIds.tvIncorrect)).setTextColor(ContextCompat.getColor(this, android.R.color.white));
@@ -247,7 +247,7 @@ public final class DetailExamScoreActivity extends Activity {
             Question question = (Question) obj2;
             // Only the exact value 1 is removed, so any value other than 0 or 1 is listed as
             // incorrect, while the Correct tab lists it as correct.
-            if (question.correct == 1) {
+            if (question.difficulty == 1) {
                 arrayList = arrCopyDetailExamScore;
                 if (arrayList != null) {
                     arrayList.remove(question);
@@ -279,10 +279,10 @@ public final class DetailExamScoreActivity extends Activity {
      * Shows only questions whose flagged field is nonzero, and highlights the Flagged tab.
      */
     public final void showFlagged() {
-        StringHelper.setBackground((LinearLayout) findCachedViewById(ViewIds.linearAll), "linearAll", this, R.drawable.grey_history_bg);
-        StringHelper.setBackground((LinearLayout) findCachedViewById(ViewIds.linearCorrect), "linearCorrect", this, R.drawable.grey_history_bg);
-        StringHelper.setBackground((LinearLayout) findCachedViewById(ViewIds.linearIncorrect), "linearIncorrect", this, R.drawable.grey_history_bg);
-        StringHelper.setBackground((LinearLayout) findCachedViewById(ViewIds.linearFlagged), "linearFlagged", this, R.drawable.detail_tab);
+        StringHelper.applyLayoutStyle((LinearLayout) findCachedViewById(ViewIds.linearAll), "linearAll", this, R.drawable.grey_history_bg);
+        StringHelper.applyLayoutStyle((LinearLayout) findCachedViewById(ViewIds.linearCorrect), "linearCorrect", this, R.drawable.grey_history_bg);
+        StringHelper.applyLayoutStyle((LinearLayout) findCachedViewById(ViewIds.linearIncorrect), "linearIncorrect", this, R.drawable.grey_history_bg);
+        StringHelper.applyLayoutStyle((LinearLayout) findCachedViewById(ViewIds.linearFlagged), "linearFlagged", this, R.drawable.detail_tab);
         ((TextView) findCachedViewById(ViewIds.tvAll)).setTextColor(ContextCompat.getColor(this, R.color.appcolor));
         ((TextView) findCachedViewById(ViewIds.tvCorrect)).setTextColor(ContextCompat.getColor(this, R.color.appcolor));
         ((TextView) findCachedViewById(ViewIds.tvIncorrect)).setTextColor(ContextCompat.getColor(this, R.color.appcolor));
@@ -319,7 +319,7 @@ public final class DetailExamScoreActivity extends Activity {
             Object obj2 = arrayList.get(i);
             Intrinsics.checkExpressionValueIsNotNull(obj2, "arrCopyDetailExamScore.get(i)");
             Question question = (Question) obj2;
-            if (question.flagged == 0) {
+            if (question.timesAnswered == 0) {
                 arrayList = arrCopyDetailExamScore;
                 if (arrayList != null) {
                     arrayList.remove(question);

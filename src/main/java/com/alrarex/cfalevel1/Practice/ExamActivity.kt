@@ -107,7 +107,7 @@ class ExamActivity : Activity() {
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
         pref = AppPreferences(this)
-        db = MyApplication.examDatabase!!
+        db = MyApplication.getDatabase()!!
 
         timer = Timer()
         answerArr = ArrayList()
@@ -177,7 +177,7 @@ class ExamActivity : Activity() {
 
         // A stored current question id of 0 marks a fresh exam. A new question set is drawn and
         // the exam starts at question 1. Any other value resumes at that question.
-        if (pref.prefs.getInt(pref.currentQueKey, 0) == 0) {
+        if (pref.sharedPreferences.getInt(pref.currentQueKey, 0) == 0) {
 
             cancelTimer()
             startCountdown()
@@ -187,7 +187,7 @@ class ExamActivity : Activity() {
 
             // A random key of 0 draws unattempted questions. Any other value draws flagged
             // questions. Both draws are limited to the chosen count and categories.
-            queArr = if (pref.prefs.getInt(pref.randomKey, 0) == 0)
+            queArr = if (pref.sharedPreferences.getInt(pref.flaggedModeKey, 0) == 0)
                 db.getRandomUnattempted(pref.questionCount, pref.categories)
             else
                 db.getRandomFlagged(pref.questionCount, pref.categories)
@@ -201,7 +201,7 @@ class ExamActivity : Activity() {
 
         } else {
 
-            currentQueId = pref.prefs.getInt(pref.currentQueKey, 0)
+            currentQueId = pref.sharedPreferences.getInt(pref.currentQueKey, 0)
 
             when {
                 pref.lastScreen == "DetailExamScore" -> {
@@ -330,7 +330,7 @@ class ExamActivity : Activity() {
         while (i < totalQuestions) {
             val que = queArr[i]
             if (currentQueId == que.questionId) {
-                que.difficulty = db.getSelectedAnswer(currentQueId)
+                que.explanation = db.getSelectedAnswer(currentQueId)
                 break
             }
             i++
@@ -360,7 +360,7 @@ class ExamActivity : Activity() {
 
         findViewById<TextView>(R.id.tvQuestion).text = que.questionText
         strCorrectAns = que.rightAnswer
-        strExplanation = que.strExplanation
+        strExplanation = que.hint
 
         findViewById<TextView>(R.id.tv_ans1).setTextColor(ContextCompat.getColor(this, R.color.title_font))
         findViewById<TextView>(R.id.tv_ans2).setTextColor(ContextCompat.getColor(this, R.color.title_font))
@@ -514,7 +514,7 @@ class ExamActivity : Activity() {
      * other two rows' icons are cleared.
      */
     fun scoreAnswer1(): Int {
-        if (pref.mode == "AsGo" || pref.lastScreen == "DetailExamScore") {
+        if (pref.showAnswerMode == "AsGo" || pref.lastScreen == "DetailExamScore") {
             return if (findViewById<TextView>(R.id.tv_ans1).text.toString() == strCorrectAns) {
                 findViewById<TextView>(R.id.tv_ans1).setTextColor(ContextCompat.getColor(this, R.color.greencolor))
                 findViewById<ImageView>(R.id.iv_ans1).setImageResource(R.drawable.icn_correct_green)
@@ -540,7 +540,7 @@ class ExamActivity : Activity() {
      * Same rules as scoreAnswer1, applied to option 2.
      */
     fun scoreAnswer2(): Int {
-        if (pref.mode == "AsGo" || pref.lastScreen == "DetailExamScore") {
+        if (pref.showAnswerMode == "AsGo" || pref.lastScreen == "DetailExamScore") {
             return if (findViewById<TextView>(R.id.tv_ans2).text.toString() == strCorrectAns) {
                 findViewById<TextView>(R.id.tv_ans2).setTextColor(ContextCompat.getColor(this, R.color.greencolor))
                 findViewById<ImageView>(R.id.iv_ans2).setImageResource(R.drawable.icn_correct_green)
@@ -568,7 +568,7 @@ class ExamActivity : Activity() {
      */
     fun scoreAnswer3(): Int {
 
-        if (pref.mode == "AsGo" || pref.lastScreen == "DetailExamScore") {
+        if (pref.showAnswerMode == "AsGo" || pref.lastScreen == "DetailExamScore") {
             return if (findViewById<TextView>(R.id.tv_ans3).text.toString() == strCorrectAns) {
                 findViewById<TextView>(R.id.tv_ans3).setTextColor(ContextCompat.getColor(this, R.color.greencolor))
                 findViewById<ImageView>(R.id.iv_ans3).setImageResource(R.drawable.icn_correct_green)
@@ -817,30 +817,30 @@ class ExamActivity : Activity() {
                             // The entry is built from the inner call outward: key with 'A', then
                             // value with '@', then the entry itself, all appended to the same
                             // builder.
-                            1 -> StringHelper.addEntry(que, StringHelper.appendValue(que, StringHelper.appendKey(que, StringHelper.charBuilder('^'), strCatId1, 'A'), strCatId1, '@'), strCatId1)
-                            2 -> StringHelper.addEntry(que, StringHelper.appendValue(que, StringHelper.appendKey(que, StringHelper.charBuilder('^'), strCatId2, 'A'), strCatId2, '@'), strCatId2)
-                            3 -> StringHelper.addEntry(que, StringHelper.appendValue(que, StringHelper.appendKey(que, StringHelper.charBuilder('^'), strCatId3, 'A'), strCatId3, '@'), strCatId3)
-                            4 -> StringHelper.addEntry(que, StringHelper.appendValue(que, StringHelper.appendKey(que, StringHelper.charBuilder('^'), strCatId4, 'A'), strCatId4, '@'), strCatId4)
-                            5 -> StringHelper.addEntry(que, StringHelper.appendValue(que, StringHelper.appendKey(que, StringHelper.charBuilder('^'), strCatId5, 'A'), strCatId5, '@'), strCatId5)
-                            6 -> StringHelper.addEntry(que, StringHelper.appendValue(que, StringHelper.appendKey(que, StringHelper.charBuilder('^'), strCatId6, 'A'), strCatId6, '@'), strCatId6)
-                            7 -> StringHelper.addEntry(que, StringHelper.appendValue(que, StringHelper.appendKey(que, StringHelper.charBuilder('^'), strCatId7, 'A'), strCatId7, '@'), strCatId7)
-                            8 -> StringHelper.addEntry(que, StringHelper.appendValue(que, StringHelper.appendKey(que, StringHelper.charBuilder('^'), strCatId8, 'A'), strCatId8, '@'), strCatId8)
-                            9 -> StringHelper.addEntry(que, StringHelper.appendValue(que, StringHelper.appendKey(que, StringHelper.charBuilder('^'), strCatId9, 'A'), strCatId9, '@'), strCatId9)
-                            10 -> StringHelper.addEntry(que, StringHelper.appendValue(que, StringHelper.appendKey(que, StringHelper.charBuilder('^'), strCatId10, 'A'), strCatId10, '@'), strCatId10)
-                            11 -> StringHelper.addEntry(que, StringHelper.appendValue(que, StringHelper.appendKey(que, StringHelper.charBuilder('^'), strCatId11, 'A'), strCatId11, '@'), strCatId11)
-                            12 -> StringHelper.addEntry(que, StringHelper.appendValue(que, StringHelper.appendKey(que, StringHelper.charBuilder('^'), strCatId12, 'A'), strCatId12, '@'), strCatId12)
-                            13 -> StringHelper.addEntry(que, StringHelper.appendValue(que, StringHelper.appendKey(que, StringHelper.charBuilder('^'), strCatId13, 'A'), strCatId13, '@'), strCatId13)
-                            14 -> StringHelper.addEntry(que, StringHelper.appendValue(que, StringHelper.appendKey(que, StringHelper.charBuilder('^'), strCatId14, 'A'), strCatId14, '@'), strCatId14)
-                            15 -> StringHelper.addEntry(que, StringHelper.appendValue(que, StringHelper.appendKey(que, StringHelper.charBuilder('^'), strCatId15, 'A'), strCatId15, '@'), strCatId15)
-                            16 -> StringHelper.addEntry(que, StringHelper.appendValue(que, StringHelper.appendKey(que, StringHelper.charBuilder('^'), strCatId16, 'A'), strCatId16, '@'), strCatId16)
-                            17 -> StringHelper.addEntry(que, StringHelper.appendValue(que, StringHelper.appendKey(que, StringHelper.charBuilder('^'), strCatId17, 'A'), strCatId17, '@'), strCatId17)
-                            18 -> StringHelper.addEntry(que, StringHelper.appendValue(que, StringHelper.appendKey(que, StringHelper.charBuilder('^'), strCatId18, 'A'), strCatId18, '@'), strCatId18)
-                            19 -> StringHelper.addEntry(que, StringHelper.appendValue(que, StringHelper.appendKey(que, StringHelper.charBuilder('^'), strCatId19, 'A'), strCatId19, '@'), strCatId19)
-                            20 -> StringHelper.addEntry(que, StringHelper.appendValue(que, StringHelper.appendKey(que, StringHelper.charBuilder('^'), strCatId20, 'A'), strCatId20, '@'), strCatId20)
-                            21 -> StringHelper.addEntry(que, StringHelper.appendValue(que, StringHelper.appendKey(que, StringHelper.charBuilder('^'), strCatId21, 'A'), strCatId21, '@'), strCatId21)
-                            22 -> StringHelper.addEntry(que, StringHelper.appendValue(que, StringHelper.appendKey(que, StringHelper.charBuilder('^'), strCatId22, 'A'), strCatId22, '@'), strCatId22)
-                            23 -> StringHelper.addEntry(que, StringHelper.appendValue(que, StringHelper.appendKey(que, StringHelper.charBuilder('^'), strCatId23, 'A'), strCatId23, '@'), strCatId23)
-                            24 -> StringHelper.addEntry(que, StringHelper.appendValue(que, StringHelper.appendKey(que, StringHelper.charBuilder('^'), strCatId24, 'A'), strCatId24, '@'), strCatId24)
+                            1 -> StringHelper.appendHeader(que, StringHelper.appendTail(que, StringHelper.appendStart(que, StringHelper.newBuilderFromChar('^'), strCatId1, 'A'), strCatId1, '@'), strCatId1)
+                            2 -> StringHelper.appendHeader(que, StringHelper.appendTail(que, StringHelper.appendStart(que, StringHelper.newBuilderFromChar('^'), strCatId2, 'A'), strCatId2, '@'), strCatId2)
+                            3 -> StringHelper.appendHeader(que, StringHelper.appendTail(que, StringHelper.appendStart(que, StringHelper.newBuilderFromChar('^'), strCatId3, 'A'), strCatId3, '@'), strCatId3)
+                            4 -> StringHelper.appendHeader(que, StringHelper.appendTail(que, StringHelper.appendStart(que, StringHelper.newBuilderFromChar('^'), strCatId4, 'A'), strCatId4, '@'), strCatId4)
+                            5 -> StringHelper.appendHeader(que, StringHelper.appendTail(que, StringHelper.appendStart(que, StringHelper.newBuilderFromChar('^'), strCatId5, 'A'), strCatId5, '@'), strCatId5)
+                            6 -> StringHelper.appendHeader(que, StringHelper.appendTail(que, StringHelper.appendStart(que, StringHelper.newBuilderFromChar('^'), strCatId6, 'A'), strCatId6, '@'), strCatId6)
+                            7 -> StringHelper.appendHeader(que, StringHelper.appendTail(que, StringHelper.appendStart(que, StringHelper.newBuilderFromChar('^'), strCatId7, 'A'), strCatId7, '@'), strCatId7)
+                            8 -> StringHelper.appendHeader(que, StringHelper.appendTail(que, StringHelper.appendStart(que, StringHelper.newBuilderFromChar('^'), strCatId8, 'A'), strCatId8, '@'), strCatId8)
+                            9 -> StringHelper.appendHeader(que, StringHelper.appendTail(que, StringHelper.appendStart(que, StringHelper.newBuilderFromChar('^'), strCatId9, 'A'), strCatId9, '@'), strCatId9)
+                            10 -> StringHelper.appendHeader(que, StringHelper.appendTail(que, StringHelper.appendStart(que, StringHelper.newBuilderFromChar('^'), strCatId10, 'A'), strCatId10, '@'), strCatId10)
+                            11 -> StringHelper.appendHeader(que, StringHelper.appendTail(que, StringHelper.appendStart(que, StringHelper.newBuilderFromChar('^'), strCatId11, 'A'), strCatId11, '@'), strCatId11)
+                            12 -> StringHelper.appendHeader(que, StringHelper.appendTail(que, StringHelper.appendStart(que, StringHelper.newBuilderFromChar('^'), strCatId12, 'A'), strCatId12, '@'), strCatId12)
+                            13 -> StringHelper.appendHeader(que, StringHelper.appendTail(que, StringHelper.appendStart(que, StringHelper.newBuilderFromChar('^'), strCatId13, 'A'), strCatId13, '@'), strCatId13)
+                            14 -> StringHelper.appendHeader(que, StringHelper.appendTail(que, StringHelper.appendStart(que, StringHelper.newBuilderFromChar('^'), strCatId14, 'A'), strCatId14, '@'), strCatId14)
+                            15 -> StringHelper.appendHeader(que, StringHelper.appendTail(que, StringHelper.appendStart(que, StringHelper.newBuilderFromChar('^'), strCatId15, 'A'), strCatId15, '@'), strCatId15)
+                            16 -> StringHelper.appendHeader(que, StringHelper.appendTail(que, StringHelper.appendStart(que, StringHelper.newBuilderFromChar('^'), strCatId16, 'A'), strCatId16, '@'), strCatId16)
+                            17 -> StringHelper.appendHeader(que, StringHelper.appendTail(que, StringHelper.appendStart(que, StringHelper.newBuilderFromChar('^'), strCatId17, 'A'), strCatId17, '@'), strCatId17)
+                            18 -> StringHelper.appendHeader(que, StringHelper.appendTail(que, StringHelper.appendStart(que, StringHelper.newBuilderFromChar('^'), strCatId18, 'A'), strCatId18, '@'), strCatId18)
+                            19 -> StringHelper.appendHeader(que, StringHelper.appendTail(que, StringHelper.appendStart(que, StringHelper.newBuilderFromChar('^'), strCatId19, 'A'), strCatId19, '@'), strCatId19)
+                            20 -> StringHelper.appendHeader(que, StringHelper.appendTail(que, StringHelper.appendStart(que, StringHelper.newBuilderFromChar('^'), strCatId20, 'A'), strCatId20, '@'), strCatId20)
+                            21 -> StringHelper.appendHeader(que, StringHelper.appendTail(que, StringHelper.appendStart(que, StringHelper.newBuilderFromChar('^'), strCatId21, 'A'), strCatId21, '@'), strCatId21)
+                            22 -> StringHelper.appendHeader(que, StringHelper.appendTail(que, StringHelper.appendStart(que, StringHelper.newBuilderFromChar('^'), strCatId22, 'A'), strCatId22, '@'), strCatId22)
+                            23 -> StringHelper.appendHeader(que, StringHelper.appendTail(que, StringHelper.appendStart(que, StringHelper.newBuilderFromChar('^'), strCatId23, 'A'), strCatId23, '@'), strCatId23)
+                            24 -> StringHelper.appendHeader(que, StringHelper.appendTail(que, StringHelper.appendStart(que, StringHelper.newBuilderFromChar('^'), strCatId24, 'A'), strCatId24, '@'), strCatId24)
                         }
                     }
                 }
@@ -854,122 +854,122 @@ class ExamActivity : Activity() {
                     examSummary.catId1 = strCatId1.substring(1)
                     // Each non-empty category is also appended to the combined string with the '^'
                     // separator.
-                    StringHelper.appendWithSeparator(strCatId1, 1, StringBuilder().append('^'), strAllCat)
+                    StringHelper.appendSubstring(strCatId1, 1, StringBuilder().append('^'), strAllCat)
                 }
 
                 if(strCatId2.isNotEmpty()) {
                     examSummary.catId2 = strCatId2.substring(1)
-                    StringHelper.appendWithSeparator(strCatId2, 1, StringBuilder().append('^'), strAllCat)
+                    StringHelper.appendSubstring(strCatId2, 1, StringBuilder().append('^'), strAllCat)
                 }
 
                 if(strCatId3.isNotEmpty()) {
                     examSummary.catId3 = strCatId3.substring(1)
-                    StringHelper.appendWithSeparator(strCatId3, 1, StringBuilder().append('^'), strAllCat)
+                    StringHelper.appendSubstring(strCatId3, 1, StringBuilder().append('^'), strAllCat)
                 }
 
                 if(strCatId4.isNotEmpty()) {
                     examSummary.catId4 = strCatId4.substring(1)
-                    StringHelper.appendWithSeparator(strCatId4, 1, StringBuilder().append('^'), strAllCat)
+                    StringHelper.appendSubstring(strCatId4, 1, StringBuilder().append('^'), strAllCat)
                 }
 
                 if(strCatId5.isNotEmpty()) {
                     examSummary.catId5 = strCatId5.substring(1)
-                    StringHelper.appendWithSeparator(strCatId5, 1, StringBuilder().append('^'), strAllCat)
+                    StringHelper.appendSubstring(strCatId5, 1, StringBuilder().append('^'), strAllCat)
                 }
 
                 if(strCatId6.isNotEmpty()) {
                     examSummary.catId6 = strCatId6.substring(1)
-                    StringHelper.appendWithSeparator(strCatId6, 1, StringBuilder().append('^'), strAllCat)
+                    StringHelper.appendSubstring(strCatId6, 1, StringBuilder().append('^'), strAllCat)
                 }
 
                 if(strCatId7.isNotEmpty()) {
                     examSummary.catId7 = strCatId7.substring(1)
-                    StringHelper.appendWithSeparator(strCatId7, 1, StringBuilder().append('^'), strAllCat)
+                    StringHelper.appendSubstring(strCatId7, 1, StringBuilder().append('^'), strAllCat)
                 }
 
                 if(strCatId8.isNotEmpty()) {
                     examSummary.catId8 = strCatId8.substring(1)
-                    StringHelper.appendWithSeparator(strCatId8, 1, StringBuilder().append('^'), strAllCat)
+                    StringHelper.appendSubstring(strCatId8, 1, StringBuilder().append('^'), strAllCat)
                 }
 
                 if(strCatId9.isNotEmpty()) {
                     examSummary.catId9 = strCatId9.substring(1)
-                    StringHelper.appendWithSeparator(strCatId9, 1, StringBuilder().append('^'), strAllCat)
+                    StringHelper.appendSubstring(strCatId9, 1, StringBuilder().append('^'), strAllCat)
                 }
 
                 if(strCatId10.isNotEmpty()) {
                     examSummary.catId10 = strCatId10.substring(1)
-                    StringHelper.appendWithSeparator(strCatId10, 1, StringBuilder().append('^'), strAllCat)
+                    StringHelper.appendSubstring(strCatId10, 1, StringBuilder().append('^'), strAllCat)
                 }
 
                 if(strCatId11.isNotEmpty()) {
                     examSummary.catId11 = strCatId11.substring(1)
-                    StringHelper.appendWithSeparator(strCatId11, 1, StringBuilder().append('^'), strAllCat)
+                    StringHelper.appendSubstring(strCatId11, 1, StringBuilder().append('^'), strAllCat)
                 }
 
                 if(strCatId12.isNotEmpty()) {
                     examSummary.catId12 = strCatId12.substring(1)
-                    StringHelper.appendWithSeparator(strCatId12, 1, StringBuilder().append('^'), strAllCat)
+                    StringHelper.appendSubstring(strCatId12, 1, StringBuilder().append('^'), strAllCat)
                 }
 
                 if(strCatId13.isNotEmpty()) {
                     examSummary.catId13 = strCatId13.substring(1)
-                    StringHelper.appendWithSeparator(strCatId13, 1, StringBuilder().append('^'), strAllCat)
+                    StringHelper.appendSubstring(strCatId13, 1, StringBuilder().append('^'), strAllCat)
                 }
 
                 if(strCatId14.isNotEmpty()) {
                     examSummary.catId14 = strCatId14.substring(1)
-                    StringHelper.appendWithSeparator(strCatId14, 1, StringBuilder().append('^'), strAllCat)
+                    StringHelper.appendSubstring(strCatId14, 1, StringBuilder().append('^'), strAllCat)
                 }
 
                 if(strCatId15.isNotEmpty()) {
                     examSummary.catId15 = strCatId15.substring(1)
-                    StringHelper.appendWithSeparator(strCatId15, 1, StringBuilder().append('^'), strAllCat)
+                    StringHelper.appendSubstring(strCatId15, 1, StringBuilder().append('^'), strAllCat)
                 }
 
                 if(strCatId16.isNotEmpty()) {
                     examSummary.catId16 = strCatId16.substring(1)
-                    StringHelper.appendWithSeparator(strCatId16, 1, StringBuilder().append('^'), strAllCat)
+                    StringHelper.appendSubstring(strCatId16, 1, StringBuilder().append('^'), strAllCat)
                 }
 
                 if(strCatId17.isNotEmpty()) {
                     examSummary.catId17 = strCatId17.substring(1)
-                    StringHelper.appendWithSeparator(strCatId17, 1, StringBuilder().append('^'), strAllCat)
+                    StringHelper.appendSubstring(strCatId17, 1, StringBuilder().append('^'), strAllCat)
                 }
 
                 if(strCatId18.isNotEmpty()) {
                     examSummary.catId18 = strCatId18.substring(1)
-                    StringHelper.appendWithSeparator(strCatId18, 1, StringBuilder().append('^'), strAllCat)
+                    StringHelper.appendSubstring(strCatId18, 1, StringBuilder().append('^'), strAllCat)
                 }
 
                 if(strCatId19.isNotEmpty()) {
                     examSummary.catId19 = strCatId19.substring(1)
-                    StringHelper.appendWithSeparator(strCatId19, 1, StringBuilder().append('^'), strAllCat)
+                    StringHelper.appendSubstring(strCatId19, 1, StringBuilder().append('^'), strAllCat)
                 }
 
                 if(strCatId20.isNotEmpty()) {
                     examSummary.catId20 = strCatId20.substring(1)
-                    StringHelper.appendWithSeparator(strCatId20, 1, StringBuilder().append('^'), strAllCat)
+                    StringHelper.appendSubstring(strCatId20, 1, StringBuilder().append('^'), strAllCat)
                 }
 
                 if(strCatId21.isNotEmpty()) {
                     examSummary.catId21 = strCatId21.substring(1)
-                    StringHelper.appendWithSeparator(strCatId21, 1, StringBuilder().append('^'), strAllCat)
+                    StringHelper.appendSubstring(strCatId21, 1, StringBuilder().append('^'), strAllCat)
                 }
 
                 if(strCatId22.isNotEmpty()) {
                     examSummary.catId22 = strCatId22.substring(1)
-                    StringHelper.appendWithSeparator(strCatId22, 1, StringBuilder().append('^'), strAllCat)
+                    StringHelper.appendSubstring(strCatId22, 1, StringBuilder().append('^'), strAllCat)
                 }
 
                 if(strCatId23.isNotEmpty()) {
                     examSummary.catId23 = strCatId23.substring(1)
-                    StringHelper.appendWithSeparator(strCatId23, 1, StringBuilder().append('^'), strAllCat)
+                    StringHelper.appendSubstring(strCatId23, 1, StringBuilder().append('^'), strAllCat)
                 }
 
                 if(strCatId24.isNotEmpty()) {
                     examSummary.catId24 = strCatId24.substring(1)
-                    StringHelper.appendWithSeparator(strCatId24, 1, StringBuilder().append('^'), strAllCat)
+                    StringHelper.appendSubstring(strCatId24, 1, StringBuilder().append('^'), strAllCat)
                 }
 
                 if(strAllCat.isNotEmpty()) {
@@ -1005,7 +1005,7 @@ class ExamActivity : Activity() {
 
                 // Time taken is the timer text as shown, so its format follows updateTimerText.
                 examSummary.timeTaken = activity.findViewById<TextView>(R.id.tvTimer).text.toString()
-                examSummary.attemptedCount = totalAttempted
+                examSummary.sortOrder = totalAttempted
                 examSummary.correctCount = totalCorrect
 
                 // The summary is stored before the timer state is reset and before the score
@@ -1020,7 +1020,7 @@ class ExamActivity : Activity() {
 
                 // The timer text and date are also saved in preferences for the score screen to
                 // read.
-                activity.pref.timerText = activity.findViewById<TextView>(R.id.tvTimer).text.toString()
+                activity.pref.timeTaken = activity.findViewById<TextView>(R.id.tvTimer).text.toString()
                 activity.pref.examDate = strDate
 
 

@@ -78,7 +78,7 @@ public final class UpgradeActivity extends Activity {
         if (getIntent.equals("QuickQuestion")) {
             // Five or fewer remaining questions gets the remaining-count message with its own
             // dismiss listener; above five gets the general upgrade message.
-            if (pref.getRemainingQuestions() <= 5) {
+            if (pref.getQuickQuestionAttempts() <= 5) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setTitle(R.string.upgrade_dig_title);
                 builder.setMessage(getString(R.string.upgrade_quickqueremain) + " " + getString(R.string.question_count) + " " + getString(R.string.upgrade_quickqueremain2));
