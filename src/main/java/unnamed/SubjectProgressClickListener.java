@@ -37,11 +37,10 @@ public final class SubjectProgressClickListener implements View.OnClickListener 
         }
         SubjectDateProgressActivity activity = (SubjectDateProgressActivity) this.owner;
         activity.getPref().setLastScreen("SubjectDateProgress");
-        activity.getPref().setSelectedDate(activity.getExamCopy().getDate());
-        activity.getPref().setSelectedSubjectId(activity.getExamCopy().getDate());
+        activity.getPref().setSelectedDate(activity.getCopyexamObj().getDate());
         // Only the first category is used; an empty list throws IndexOutOfBoundsException and a
         // null list throws NullPointerException.
-        ArrayList<ExamSummary> categories = activity.getDb().getExamByDate(activity.getExamCopy().getDate());
+        ArrayList<ExamSummary> categories = activity.getDb().getExamByDate(activity.getCopyexamObj().getDate());
         if (categories == null) {
             Intrinsics.throwNpe();
             throw null;

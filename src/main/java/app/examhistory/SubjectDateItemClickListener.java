@@ -30,10 +30,10 @@ public final class SubjectDateItemClickListener implements AdapterView.OnItemCli
     public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Reset first so that, if the query throws, the previous exam's questions are not left
         // behind for the detail screen.
-        SubjectDateProgressActivity.setArrDetailExamScore(new ArrayList<Question>());
-        SubjectDateProgressActivity.setArrDetailExamScore(this.activity.getDb().getQuestionsByKey(this.activity.getExamCopy().getUniversalCatQueId()));
+        SubjectDateProgressActivity.setExamScores(new ArrayList<Question>());
+        SubjectDateProgressActivity.setExamScores(this.activity.getDb().getQuestionsByKey(this.activity.getCopyexamObj().getUniversalCatQueId()));
         Intent intent = new Intent(this.activity, DetailExamScoreActivity.class);
-        TextView headerView = (TextView) this.activity.findCachedView(ViewIds.tvHeader);
+        TextView headerView = (TextView) this.activity.findCachedViewById(ViewIds.tvHeader);
         d_2.a(headerView, "tvHeader");
         intent.putExtra("Category", headerView.getText().toString());
         // Lets the detail screen tell that it was opened from this screen rather than from the

@@ -30,7 +30,7 @@ import d.a.a.a.m;
 import d.a.a.a.s;
 import d.a.a.a.x;
 
-import e.b.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -63,14 +63,14 @@ public final class PurchaseHelper implements D , x {
     public final boolean connectToBillingService() {
         Log.d(this.tag, "connectToPlayBillingService");
         if (this.billingClient == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         } else if (this.billingClient.b()) {
             return false;
         } else {
             BillingClient currentClient = this.billingClient;
             if (currentClient == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             BillingClientImpl client = (BillingClientImpl) currentClient;
@@ -157,7 +157,7 @@ public final class PurchaseHelper implements D , x {
     @Override
     public void a(BillingResult billingResult) {
         if (billingResult == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         } else if (billingResult.a != 0) {
             Log.d(this.tag, billingResult.b);
@@ -166,7 +166,7 @@ public final class PurchaseHelper implements D , x {
             Set<Purchase> newBatch = new HashSet<>();
             BillingClient currentClient = this.billingClient;
             if (currentClient == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
                 throw null;
             } else {
                 BillingClientImpl client = (BillingClientImpl) currentClient;
@@ -188,7 +188,7 @@ public final class PurchaseHelper implements D , x {
                     }
                 }
 
-                Intrinsics.a(result, "playStoreBillingClient!!\u2026lingClient.SkuType.INAPP)");
+                Intrinsics.checkExpressionValueIsNotNull(result, "playStoreBillingClient!!\u2026lingClient.SkuType.INAPP)");
                 List<Purchase> purchases = result.a();
                 if (purchases != null) {
                     newBatch.addAll(purchases);
@@ -206,7 +206,7 @@ public final class PurchaseHelper implements D , x {
                     ArrayList<String> skuList = new ArrayList<>(skus);
                     BillingClient upgradeClient = this.billingClient;
                     if (upgradeClient == null) {
-                        Intrinsics.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     } else {
                         SkuDetailsListener listener = new SkuDetailsListener(this);
@@ -242,7 +242,7 @@ public final class PurchaseHelper implements D , x {
      */
     public void a(BillingResult billingResult, List<Purchase> purchases) {
         if (billingResult == null) {
-            Intrinsics.a("billingResult");
+            Intrinsics.checkParameterIsNotNull(billingResult, "billingResult");
             throw null;
         }
 
@@ -261,10 +261,10 @@ public final class PurchaseHelper implements D , x {
                     Set purchaseSet;
                     switch (purchases.size()) {
                         case 0:
-                            purchaseSet = e.a.f.a();
+                            purchaseSet = kotlin.collections.SetsKt.emptySet();
                             break;
                         case 1:
-                            purchaseSet = e.a.f.a(purchases.get(0));
+                            purchaseSet = kotlin.collections.SetsKt.setOf(purchases.get(0));
                             break;
                         default:
                             int count = purchases.size();
@@ -272,7 +272,7 @@ public final class PurchaseHelper implements D , x {
                             // everything without rehashing. For example, 6 purchases give 8, and
                             // small counts under 3 get count + 1.
                             purchaseSet = new LinkedHashSet(count < 3 ? count + 1 : (count < 1073741824 ? count + count / 3 : Integer.MAX_VALUE));
-                            e.a.a_2.a(purchases, purchaseSet);
+                            kotlin.collections.CollectionsKt.toCollection(purchases, purchaseSet);
                     }
 
                     processPurchases(purchaseSet);
@@ -312,7 +312,7 @@ public final class PurchaseHelper implements D , x {
 
         BillingClient client = this.billingClient;
         if (client == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         // Runs after every outcome, including right after a reconnect requested for code -1.
@@ -366,9 +366,9 @@ public final class PurchaseHelper implements D , x {
             if (state == 1) {
                 String publicKey = Security.getPublicKey();
                 String originalJson = purchase.a;
-                Intrinsics.a((Object) originalJson, "purchase.originalJson");
+                Intrinsics.checkExpressionValueIsNotNull((Object) originalJson, "purchase.originalJson");
                 String signature = purchase.b;
-                Intrinsics.a((Object) signature, "purchase.signature");
+                Intrinsics.checkExpressionValueIsNotNull((Object) signature, "purchase.signature");
                 if (Security.verifyPurchase(publicKey, originalJson, signature)) {
                     validPurchases.add(purchase);
                     if (purchase.c.optString("productId").equals(this.skuId)) {
@@ -385,10 +385,10 @@ public final class PurchaseHelper implements D , x {
                     AcknowledgePurchaseParams params = new AcknowledgePurchaseParams(null);
                     params.a = null;
                     params.b = token;
-                    Intrinsics.a(params, "AcknowledgePurchaseParam\u2026                 .build()");
+                    Intrinsics.checkExpressionValueIsNotNull(params, "AcknowledgePurchaseParam\u2026                 .build()");
                     BillingClient currentClient = this.billingClient;
                     if (currentClient == null) {
-                        Intrinsics.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
 
@@ -436,7 +436,7 @@ public final class PurchaseHelper implements D , x {
      */
     public final void showAlert(String message) {
         if (message == null) {
-            Intrinsics.a("message");
+            Intrinsics.checkParameterIsNotNull(message, "message");
             throw null;
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
@@ -454,10 +454,10 @@ public final class PurchaseHelper implements D , x {
      */
     public PurchaseHelper(Activity context, String fromActivity) {
         if (context == null) {
-            Intrinsics.a("context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         } else if (fromActivity == null) {
-            Intrinsics.a("fromActivity");
+            Intrinsics.checkParameterIsNotNull(fromActivity, "fromActivity");
             throw null;
         } else {
             this.activity = context;

@@ -8,23 +8,23 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.k.a.h;
+import androidx.fragment.app.Fragment;
 
 import com.alrarex.cfalevel1.R;
 
-import e.b.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
 /**
  * Upgrade screen shown inside a host whose own header is hidden.
  */
-public final class UpgradeFragment extends h {
+public final class UpgradeFragment extends Fragment {
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater == null) {
-            Intrinsics.a("inflater");
+            Intrinsics.checkParameterIsNotNull(inflater, "inflater");
             throw null;
         }
         View view = inflater.inflate(R.layout.activity_upgrade, container, false);
@@ -34,19 +34,19 @@ public final class UpgradeFragment extends h {
         TextView tvUpgradePrice = view.findViewById(R.id.tv_upgrade_price);
         // The view lookups are not null checked, except for the header. The layout must contain
         // all four ids.
-        Intrinsics.a((Object) header, "relheader");
+        Intrinsics.checkExpressionValueIsNotNull((Object) header, "relheader");
         header.setVisibility(View.GONE);
-        tvQuestionCount.setText(this.a(R.string.question_count) + " " + this.a(R.string.practice_que));
-        tvUpgradePrice.setText(this.a(R.string.upgrade_price) + " " + this.a(R.string.price));
+        tvQuestionCount.setText(getString(R.string.question_count) + " " + getString(R.string.practice_que));
+        tvUpgradePrice.setText(getString(R.string.upgrade_price) + " " + getString(R.string.price));
         btnUpgrade.setOnClickListener(new UpgradeClickListener(this));
         return view;
     }
 
     @Override
-    public void y() {
+    public void onDestroyView() {
         // Marks the lifecycle call as handled and drops any cached views, so they do not outlive
         // the destroyed view.
-        this.F = true;
+        super.onDestroyView();
         if (this.viewCache != null) {
             this.viewCache.clear();
         }

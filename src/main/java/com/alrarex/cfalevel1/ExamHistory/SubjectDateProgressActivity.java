@@ -28,7 +28,7 @@ import app.examhistory.SubjectProgressDetailAdapter;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import unnamed.SubjectDateClickListener;
+import unnamed.SubjectProgressClickListener;
 
 public final class SubjectDateProgressActivity extends Activity {
    public static ArrayList<Question> examScores;
@@ -102,8 +102,8 @@ public final class SubjectDateProgressActivity extends Activity {
       String category = headerView.getText().toString();
       list.setAdapter(new SubjectProgressDetailAdapter(this, this.categories, category));
       ((ListView)this.findCachedViewById(ViewIds.listSubdateProgress)).setOnItemClickListener(new SubjectDateItemClickListener(this));
-      ((RelativeLayout)this.findCachedViewById(ViewIds.relReviewFullExam)).setOnClickListener(new SubjectDateClickListener(0, this));
-      ((ImageButton)this.findCachedViewById(ViewIds.imbtn_back)).setOnClickListener(new SubjectDateClickListener(1, this));
+      ((RelativeLayout)this.findCachedViewById(ViewIds.relReviewFullExam)).setOnClickListener(new SubjectProgressClickListener(0, this));
+      ((ImageButton)this.findCachedViewById(ViewIds.imbtn_back)).setOnClickListener(new SubjectProgressClickListener(1, this));
    }
 
    /**
@@ -128,7 +128,7 @@ public final class SubjectDateProgressActivity extends Activity {
    /**
     * Static state is shared by every instance and is kept for as long as the process lives.
     */
-   public static final ArrayList<Question> getExamScores() {
+   public static final ArrayList<Question> getQuestionList() {
       return examScores;
    }
 

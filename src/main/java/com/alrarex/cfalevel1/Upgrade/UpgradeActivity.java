@@ -76,13 +76,13 @@ public final class UpgradeActivity extends Activity {
         // Only entries from QuickQuestion show a dialog; any other source opens the screen with no
         // prompt.
         if (getIntent.equals("QuickQuestion")) {
-            // Five or fewer remaining questions gets the remaining-count message with its own
-            // dismiss listener; above five gets the general upgrade message.
+            // Five or fewer quick-question attempts get the few-left message with its own
+            // dismiss listener; more get the general upgrade message.
             if (pref.getQuickQuestionAttempts() <= 5) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setTitle(R.string.upgrade_dig_title);
                 builder.setMessage(getString(R.string.upgrade_quickqueremain) + " " + getString(R.string.question_count) + " " + getString(R.string.upgrade_quickqueremain2));
-                builder.setPositiveButton(R.string.ok, DismissClickListener.dismissOnly);
+                builder.setPositiveButton(R.string.ok, DismissClickListener.FIRST);
                 AlertDialog dialog = builder.create();
                 Intrinsics.checkExpressionValueIsNotNull(dialog, "builder.create()");
                 dialog.show();
@@ -90,7 +90,7 @@ public final class UpgradeActivity extends Activity {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setTitle(R.string.upgrade_dig_title);
                 builder.setMessage(R.string.upgrade_quickque);
-                builder.setPositiveButton(R.string.ok, DismissClickListener.dismissOnlyAlt);
+                builder.setPositiveButton(R.string.ok, DismissClickListener.SECOND);
                 AlertDialog dialog = builder.create();
                 Intrinsics.checkExpressionValueIsNotNull(dialog, "builder.create()");
                 dialog.show();
