@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.dashboard.DashboardFragment;
-import app.widget.datepicker.NumberPickerDialog;
+import com.tsongkha.spinnerdatepicker.DatePickerDialog;
 
 import com.alrarex.cfalevel1.Dashboard.QOTDActivity;
 import com.alrarex.cfalevel1.R;
@@ -108,7 +108,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             throw new IllegalArgumentException("Max date is not after Min date");
                         }
 
-                        NumberPickerDialog picker = new NumberPickerDialog(context, 0, R.style.NumberPickerbirthdateStyle, listener, defaultDate, minDate, maxDate, true, true);
+                        DatePickerDialog picker = new DatePickerDialog(context, 0, R.style.NumberPickerbirthdateStyle, listener, defaultDate, minDate, maxDate, true, true);
                         dialog = (Dialog)picker;
                     } else {
                         Intrinsics.throwNpe();
@@ -138,7 +138,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         throw new IllegalArgumentException("Max date is not after Min date");
                     }
 
-                    NumberPickerDialog picker = new NumberPickerDialog(context, 0, R.style.NumberPickerbirthdateStyle, listener, defaultDate, minDate, maxDate, true, true);
+                    DatePickerDialog picker = new DatePickerDialog(context, 0, R.style.NumberPickerbirthdateStyle, listener, defaultDate, minDate, maxDate, true, true);
                     dialog = (Dialog)picker;
                 }
 

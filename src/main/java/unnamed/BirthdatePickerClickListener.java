@@ -87,7 +87,7 @@ public final class BirthdatePickerClickListener implements View.OnClickListener 
                                 if (maxDate.getTime().getTime() <= minDate.getTime().getTime()) {
                                     throw new IllegalArgumentException("Max date is not after Min date");
                                 }
-                                dialog = new d.f.a.c_2(context, 0, R.style.NumberPickerbirthdateStyle, listener, defaultDate,
+                                dialog = new com.tsongkha.spinnerdatepicker.DatePickerDialog(context, 0, R.style.NumberPickerbirthdateStyle, listener, defaultDate,
                                         minDate, maxDate, true, true);
                             } else {
                                 new GregorianCalendar(1980, 0, 1);
@@ -109,22 +109,22 @@ public final class BirthdatePickerClickListener implements View.OnClickListener 
                                 if (maxDate.getTime().getTime() <= minDate.getTime().getTime()) {
                                     throw new IllegalArgumentException("Max date is not after Min date");
                                 }
-                                dialog = new d.f.a.c_2(context, 0, R.style.NumberPickerbirthdateStyle, listener, defaultDate,
+                                dialog = new com.tsongkha.spinnerdatepicker.DatePickerDialog(context, 0, R.style.NumberPickerbirthdateStyle, listener, defaultDate,
                                         minDate, maxDate, true, true);
                             }
                             dialog.show();
                             return;
                         }
-                        ((ReminderSettingsFragment) this.owner).showNotificationTimePicker();
+                        ((ReminderSettingsFragment) this.owner).showQotdTimePicker();
                         return;
                     }
-                    ((ReminderSettingsFragment) this.owner).showQotdTimePicker();
+                    ((ReminderSettingsFragment) this.owner).showNotificationTimePicker();
                     return;
                 }
-                ReminderSettingsFragment.showFrequencyDialogFor((ReminderSettingsFragment) this.owner);
+                ReminderSettingsFragment.showResetDialogFor((ReminderSettingsFragment) this.owner);
                 return;
             }
-            ReminderSettingsFragment.showResetDialogFor((ReminderSettingsFragment) this.owner);
+            ReminderSettingsFragment.showFrequencyDialogFor((ReminderSettingsFragment) this.owner);
         } catch (Throwable thrown) {
             // Rethrows the original throwable unwrapped, so a checked exception leaves onClick
             // even though onClick declares none.

@@ -26,14 +26,14 @@ public final class DrawerClickListener implements View.OnClickListener {
             case 0:
                 // The drawer closes when it is open at the start edge and opens otherwise, so
                 // repeated clicks alternate.
-                if (((DrawerLayout)((DrawerActivity)this.owner).findCachedViewById(ViewIds.drawer)).isDrawerOpen(Gravity.START)) {
-                    ((DrawerLayout)((DrawerActivity)this.owner).findCachedViewById(ViewIds.drawer)).closeDrawer(Gravity.START);
+                if (((DrawerLayout)((DrawerActivity)this.owner).findViewById(ViewIds.drawer)).isDrawerOpen(Gravity.START)) {
+                    ((DrawerLayout)((DrawerActivity)this.owner).findViewById(ViewIds.drawer)).closeDrawer(Gravity.START);
                 } else {
-                    ((DrawerLayout)((DrawerActivity)this.owner).findCachedViewById(ViewIds.drawer)).openDrawer(Gravity.START);
+                    ((DrawerLayout)((DrawerActivity)this.owner).findViewById(ViewIds.drawer)).openDrawer(Gravity.START);
                 }
                 break;
             case 1:
-                ((RelativeLayout)((DrawerActivity)this.owner).findCachedViewById(ViewIds.relupgrade)).startAnimation(((DrawerActivity)this.owner).getSlideUpAnimation());
+                ((RelativeLayout)((DrawerActivity)this.owner).findViewById(ViewIds.relupgrade)).startAnimation(((DrawerActivity)this.owner).getAnimSlideUp());
                 break;
             case 2:
                 Intent intent = new Intent((DrawerActivity)this.owner, UpgradeActivity.class);
@@ -43,7 +43,7 @@ public final class DrawerClickListener implements View.OnClickListener {
                 ((DrawerActivity)this.owner).startActivity(intent);
                 break;
             case 3:
-                DrawerActivity.openFilterDialog((DrawerActivity)this.owner);
+                ((DrawerActivity)this.owner).openFilterDialog();
                 break;
             default:
                 // Any other action index throws a NullPointerException.

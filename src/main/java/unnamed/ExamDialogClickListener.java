@@ -25,13 +25,13 @@ public final class ExamDialogClickListener implements DialogInterface.OnClickLis
          // Both choices stop the timer and zero the saved time, so a later exam never resumes from
          // this clock.
          ExamActivity.stopTimer((ExamActivity)this.activity);
-         ((ExamActivity)this.activity).getPrefs().setSavedTime(0);
+         ((ExamActivity)this.activity).getPref().setTimerSeconds(0);
          ExamActivity.submitExam((ExamActivity)this.activity);
          return;
       case 1:
          ExamActivity.stopTimer((ExamActivity)this.activity);
-         ((ExamActivity)this.activity).getPrefs().setSavedTime(0);
-         ExamActivity companion = ExamActivity.Companion;
+         ((ExamActivity)this.activity).getPref().setTimerSeconds(0);
+         ExamActivity.Companion companion = ExamActivity.Companion;
          int size = ExamActivity.getQueArr().size();
 
          for(int index = 0; index < size; ++index) {
@@ -46,22 +46,21 @@ public final class ExamDialogClickListener implements DialogInterface.OnClickLis
                // and in the database at once, so each leave reverses every such question's flag.
                if(question.timesAnswered == 1) {
                   question.timesAnswered = 0;
-                  ((ExamActivity)this.activity).getDatabase().updateFlag(0, question.questionId);
+                  ((ExamActivity)this.activity).getDb().updateFlag(0, question.questionId);
                } else {
                   question.timesAnswered = 1;
-                  ((ExamActivity)this.activity).getDatabase().updateFlag(1, question.questionId);
+                  ((ExamActivity)this.activity).getDb().updateFlag(1, question.questionId);
                }
 
-               ((ExamActivity)this.activity).getDatabase().updateAttempt(question.timesCorrect, question.position, question.questionId);
+               ((ExamActivity)this.activity).getDb().updateAttempt(question.timesCorrect, question.position, question.questionId);
             }
          }
 
-         // When the exam was opened from the score screen, PastExamActivity opens and this
-         // activity is not finished; otherwise the exam just closes.
-         if(((ExamActivity)this.activity).getPrefs().getLastScreen().equals("ExamScore")) {
+         // When the exam was opened from the score screen, PastExamActivity opens; either way the
+         // exam closes.
+         if(((ExamActivity)this.activity).getPref().getLastScreen().equals("ExamScore")) {
             Intent intent = new Intent((ExamActivity)this.activity, PastExamActivity.class);
             ((ExamActivity)this.activity).startActivity(intent);
-            return;
          }
 
          ((ExamActivity)this.activity).finish();

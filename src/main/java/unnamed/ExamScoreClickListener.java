@@ -8,7 +8,6 @@ import com.alrarex.cfalevel1.ExamResult.ExamScoreActivity;
 import com.alrarex.cfalevel1.Practice.ExamActivity;
 import com.alrarex.cfalevel1.R;
 
-import app.cfa.core.dialog.ResultDialogClickListener;
 import app.core.model.Question;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,7 +39,7 @@ public final class ExamScoreClickListener implements View.OnClickListener {
                 builder = new AlertDialog.Builder((ExamScoreActivity) this.owner);
                 builder.setTitle(R.string.unablecreateexam);
                 builder.setMessage(R.string.unablecreateexamdesc);
-                builder.setPositiveButton(R.string.submit, ResultDialogClickListener.OK);
+                builder.setPositiveButton(R.string.submit, DismissClickListener.FIRST);
                 AlertDialog create = builder.create();
                 Intrinsics.checkExpressionValueIsNotNull(create, "builder.create()");
                 create.show();
@@ -50,7 +49,7 @@ public final class ExamScoreClickListener implements View.OnClickListener {
                 Object obj = ExamScoreActivity.getArrExamScore().get(0);
                 Intrinsics.checkExpressionValueIsNotNull(obj, "arrExamScore.get(0)");
                 Question question = (Question) obj;
-                ((ExamScoreActivity) this.owner).getPref().setCatQueId(question.questionId);
+                ((ExamScoreActivity) this.owner).getPref().setQuestionId(question.questionId);
                 Collections.shuffle(ExamScoreActivity.getArrExamScore());
                 int size = ExamScoreActivity.getArrExamScore().size();
                 while (i < size) {

@@ -36,11 +36,11 @@ public final class KeepButtonClickListener implements View.OnClickListener {
                 ((Dialog) this.dialog).dismiss();
                 // A tag that already starts with "Keep" is stored as it is; any other tag gets a
                 // "Keep " prefix, so "Date" is saved as "Keep Date". A null tag throws here.
-                if (e.f.j.a(((Button) this.btnKeep).getTag().toString(), "Keep", false, 2)) {
-                    appPreferences = ((DrawerActivity) this.owner).getPrefs();
+                if (((Button) this.btnKeep).getTag().toString().startsWith("Keep")) {
+                    appPreferences = ((DrawerActivity) this.owner).getPref();
                     tag = ((Button) this.btnKeep).getTag().toString();
                 } else {
-                    appPreferences = ((DrawerActivity) this.owner).getPrefs();
+                    appPreferences = ((DrawerActivity) this.owner).getPref();
                     tag = "Keep " + ((Button) this.btnKeep).getTag();
                 }
                 appPreferences.setSortOrder(tag);
@@ -52,11 +52,11 @@ public final class KeepButtonClickListener implements View.OnClickListener {
             }
             case 1: {
                 ((Dialog) this.dialog).dismiss();
-                if (e.f.j.a(((Button) this.btnKeep).getTag().toString(), "Keep", false, 2)) {
-                    appPreferences = ((DrawerActivity) this.owner).getPrefs();
+                if (((Button) this.btnKeep).getTag().toString().startsWith("Keep")) {
+                    appPreferences = ((DrawerActivity) this.owner).getPref();
                     tag = ((Button) this.btnKeep).getTag().toString();
                 } else {
-                    appPreferences = ((DrawerActivity) this.owner).getPrefs();
+                    appPreferences = ((DrawerActivity) this.owner).getPref();
                     tag = "Keep " + ((Button) this.btnKeep).getTag();
                 }
                 appPreferences.setSortOrder(tag);
@@ -66,11 +66,11 @@ public final class KeepButtonClickListener implements View.OnClickListener {
             }
             case 2: {
                 ((Dialog) this.dialog).dismiss();
-                if (e.f.j.a(((Button) this.btnKeep).getTag().toString(), "Keep", false, 2)) {
-                    appPreferences = ((DrawerActivity) this.owner).getPrefs();
+                if (((Button) this.btnKeep).getTag().toString().startsWith("Keep")) {
+                    appPreferences = ((DrawerActivity) this.owner).getPref();
                     tag = ((Button) this.btnKeep).getTag().toString();
                 } else {
-                    appPreferences = ((DrawerActivity) this.owner).getPrefs();
+                    appPreferences = ((DrawerActivity) this.owner).getPref();
                     tag = "Keep " + ((Button) this.btnKeep).getTag();
                 }
                 appPreferences.setSortOrder(tag);
@@ -80,11 +80,11 @@ public final class KeepButtonClickListener implements View.OnClickListener {
             }
             case 3: {
                 ((Dialog) this.dialog).dismiss();
-                if (e.f.j.a(((Button) this.btnKeep).getTag().toString(), "Keep", false, 2)) {
-                    appPreferences = ((DrawerActivity) this.owner).getPrefs();
+                if (((Button) this.btnKeep).getTag().toString().startsWith("Keep")) {
+                    appPreferences = ((DrawerActivity) this.owner).getPref();
                     tag = ((Button) this.btnKeep).getTag().toString();
                 } else {
-                    appPreferences = ((DrawerActivity) this.owner).getPrefs();
+                    appPreferences = ((DrawerActivity) this.owner).getPref();
                     tag = "Keep " + ((Button) this.btnKeep).getTag();
                 }
                 appPreferences.setSortOrder(tag);

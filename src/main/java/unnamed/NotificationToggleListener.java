@@ -32,6 +32,7 @@ public final class NotificationToggleListener implements ToggleButton.OnToggleCh
       // Any kind other than 0 or 1 ends in a thrown NullPointerException from the default branch.
       switch(this.kind) {
       case 0:
+         ((ReminderSettingsFragment)this.fragment).getPrefs().setNotificationEnabled(isOn);
          if(isOn) {
             RelativeLayout timeRow = (RelativeLayout)this.timeLayout;
             Intrinsics.checkExpressionValueIsNotNull(timeRow, "relNotificationTime");
@@ -91,10 +92,9 @@ public final class NotificationToggleListener implements ToggleButton.OnToggleCh
             }
 
             Intrinsics.checkExpressionValueIsNotNull(fragmentActivity, "activity!!");
-            // The stored alarm is cleared before updateAlarm runs with code 1, so updateAlarm
-            // starts from the already reset time and frequency.
-            AlarmScheduler.clearNotificationAlarm();
-            AlarmScheduler.updateAlarm(fragmentActivity, 1);
+            // The study reminder's alarm (code 1) is cancelled.
+            AlarmScheduler.getExamType();
+            AlarmScheduler.cancelAlarm(fragmentActivity, 1);
             return;
          }
          break;
@@ -132,10 +132,9 @@ public final class NotificationToggleListener implements ToggleButton.OnToggleCh
             }
 
             Intrinsics.checkExpressionValueIsNotNull(fragmentActivity, "activity!!");
-            // Same order as the notification branch: clear first, then updateAlarm with code 2 for
-            // the QOTD alarm.
-            AlarmScheduler.clearQotdAlarm();
-            AlarmScheduler.updateAlarm(fragmentActivity, 2);
+            // Same as the notification branch, for the QOTD alarm (code 2).
+            AlarmScheduler.getQotdType();
+            AlarmScheduler.cancelAlarm(fragmentActivity, 2);
             return;
          }
          break;

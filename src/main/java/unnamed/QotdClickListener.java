@@ -33,28 +33,28 @@ public final class QotdClickListener implements View.OnClickListener {
             // Picking an answer stores its text as the label and shows the arrow only beside that
             // answer; resource 0 clears the other two icons.
             case 1:
-                ((QOTDActivity)this.owner).setLabel(((android.widget.TextView)((QOTDActivity)this.owner).getCachedView(ViewIds.tvAns1)).getText().toString());
-                ((ImageView)((QOTDActivity)this.owner).getCachedView(ViewIds.iv_ans1)).setImageResource(R.drawable.icn_right_arrow);
-                ((ImageView)((QOTDActivity)this.owner).getCachedView(ViewIds.iv_ans2)).setImageResource(0);
-                ((ImageView)((QOTDActivity)this.owner).getCachedView(ViewIds.iv_ans3)).setImageResource(0);
+                ((QOTDActivity)this.owner).setLabel(((android.widget.TextView)((QOTDActivity)this.owner).findCachedViewById(ViewIds.tvAns1)).getText().toString());
+                ((ImageView)((QOTDActivity)this.owner).findCachedViewById(ViewIds.iv_ans1)).setImageResource(R.drawable.icn_right_arrow);
+                ((ImageView)((QOTDActivity)this.owner).findCachedViewById(ViewIds.iv_ans2)).setImageResource(0);
+                ((ImageView)((QOTDActivity)this.owner).findCachedViewById(ViewIds.iv_ans3)).setImageResource(0);
                 break;
             case 2:
-                ((QOTDActivity)this.owner).setLabel(((android.widget.TextView)((QOTDActivity)this.owner).getCachedView(ViewIds.tvAns2)).getText().toString());
-                ((ImageView)((QOTDActivity)this.owner).getCachedView(ViewIds.iv_ans2)).setImageResource(R.drawable.icn_right_arrow);
-                ((ImageView)((QOTDActivity)this.owner).getCachedView(ViewIds.iv_ans1)).setImageResource(0);
-                ((ImageView)((QOTDActivity)this.owner).getCachedView(ViewIds.iv_ans3)).setImageResource(0);
+                ((QOTDActivity)this.owner).setLabel(((android.widget.TextView)((QOTDActivity)this.owner).findCachedViewById(ViewIds.tvAns2)).getText().toString());
+                ((ImageView)((QOTDActivity)this.owner).findCachedViewById(ViewIds.iv_ans2)).setImageResource(R.drawable.icn_right_arrow);
+                ((ImageView)((QOTDActivity)this.owner).findCachedViewById(ViewIds.iv_ans1)).setImageResource(0);
+                ((ImageView)((QOTDActivity)this.owner).findCachedViewById(ViewIds.iv_ans3)).setImageResource(0);
                 break;
             case 3:
-                ((QOTDActivity)this.owner).setLabel(((android.widget.TextView)((QOTDActivity)this.owner).getCachedView(ViewIds.tvAns3)).getText().toString());
-                ((ImageView)((QOTDActivity)this.owner).getCachedView(ViewIds.iv_ans3)).setImageResource(R.drawable.icn_right_arrow);
-                ((ImageView)((QOTDActivity)this.owner).getCachedView(ViewIds.iv_ans1)).setImageResource(0);
-                ((ImageView)((QOTDActivity)this.owner).getCachedView(ViewIds.iv_ans2)).setImageResource(0);
+                ((QOTDActivity)this.owner).setLabel(((android.widget.TextView)((QOTDActivity)this.owner).findCachedViewById(ViewIds.tvAns3)).getText().toString());
+                ((ImageView)((QOTDActivity)this.owner).findCachedViewById(ViewIds.iv_ans3)).setImageResource(R.drawable.icn_right_arrow);
+                ((ImageView)((QOTDActivity)this.owner).findCachedViewById(ViewIds.iv_ans1)).setImageResource(0);
+                ((ImageView)((QOTDActivity)this.owner).findCachedViewById(ViewIds.iv_ans2)).setImageResource(0);
                 break;
             case 4:
-                QOTDActivity.updateDayCounterFrom((QOTDActivity)this.owner);
+                QOTDActivity.updateDayCounterOf((QOTDActivity)this.owner);
                 // The three answer texts are joined with '#', for example "A#B#C", so an answer
                 // containing '#' makes the stored string ambiguous.
-                String answers = String.format("%s#%s#%s", Arrays.copyOf(new Object[]{((android.widget.TextView)((QOTDActivity)this.owner).getCachedView(ViewIds.tvAns1)).getText().toString(), ((android.widget.TextView)((QOTDActivity)this.owner).getCachedView(ViewIds.tvAns2)).getText().toString(), ((android.widget.TextView)((QOTDActivity)this.owner).getCachedView(ViewIds.tvAns3)).getText().toString()}, 3));
+                String answers = String.format("%s#%s#%s", Arrays.copyOf(new Object[]{((android.widget.TextView)((QOTDActivity)this.owner).findCachedViewById(ViewIds.tvAns1)).getText().toString(), ((android.widget.TextView)((QOTDActivity)this.owner).findCachedViewById(ViewIds.tvAns2)).getText().toString(), ((android.widget.TextView)((QOTDActivity)this.owner).findCachedViewById(ViewIds.tvAns3)).getText().toString()}, 3));
                 Intrinsics.checkExpressionValueIsNotNull(answers, "java.lang.String.format(format, *args)");
                 ExamDatabase database;
                 int itemId;
@@ -81,26 +81,26 @@ public final class QotdClickListener implements View.OnClickListener {
             case 5:
                 // The button's current text acts as the toggle state: the "show explanation"
                 // string means the explanation is hidden.
-                boolean showing = ((Button)((QOTDActivity)this.owner).getCachedView(ViewIds.btnshowExplanation)).getText().equals(((QOTDActivity)this.owner).getResources().getString(R.string.showexplanation));
+                boolean showing = ((Button)((QOTDActivity)this.owner).findCachedViewById(ViewIds.btnshowExplanation)).getText().equals(((QOTDActivity)this.owner).getResources().getString(R.string.showexplanation));
                 if (showing) {
-                    Button explanationButton = (Button)((QOTDActivity)this.owner).getCachedView(ViewIds.btnshowExplanation);
+                    Button explanationButton = (Button)((QOTDActivity)this.owner).findCachedViewById(ViewIds.btnshowExplanation);
                     Intrinsics.checkExpressionValueIsNotNull(explanationButton, "btnshowExplanation");
                     explanationButton.setText(((QOTDActivity)this.owner).getResources().getString(R.string.done));
-                    Button submitButton = (Button)((QOTDActivity)this.owner).getCachedView(ViewIds.btnSubmit);
+                    Button submitButton = (Button)((QOTDActivity)this.owner).findCachedViewById(ViewIds.btnSubmit);
                     Intrinsics.checkExpressionValueIsNotNull(submitButton, "btnSubmit");
                     // The submit button is hidden in both branches, so it stays hidden once the
                     // explanation has been toggled.
                     submitButton.setVisibility(View.GONE);
-                    LinearLayout answersLayout = (LinearLayout)((QOTDActivity)this.owner).getCachedView(ViewIds.linearAns);
+                    LinearLayout answersLayout = (LinearLayout)((QOTDActivity)this.owner).findCachedViewById(ViewIds.linearAns);
                     Intrinsics.checkExpressionValueIsNotNull(answersLayout, "linearAns");
                     answersLayout.setVisibility(View.GONE);
-                    LinearLayout explanationLayout = (LinearLayout)((QOTDActivity)this.owner).getCachedView(ViewIds.linearExplanation);
+                    LinearLayout explanationLayout = (LinearLayout)((QOTDActivity)this.owner).findCachedViewById(ViewIds.linearExplanation);
                     Intrinsics.checkExpressionValueIsNotNull(explanationLayout, "linearExplanation");
                     explanationLayout.setVisibility(View.VISIBLE);
-                    TextView correctAnswerView = (TextView)((QOTDActivity)this.owner).getCachedView(ViewIds.tvCorrectAns);
+                    TextView correctAnswerView = (TextView)((QOTDActivity)this.owner).findCachedViewById(ViewIds.tvCorrectAns);
                     Intrinsics.checkExpressionValueIsNotNull(correctAnswerView, "tvCorrectAns");
                     correctAnswerView.setText((CharSequence)((QOTDActivity)this.owner).getCurrentQuestion().getRightAnswer());
-                    TextView explanationView = (TextView)((QOTDActivity)this.owner).getCachedView(ViewIds.tvExplanation);
+                    TextView explanationView = (TextView)((QOTDActivity)this.owner).findCachedViewById(ViewIds.tvExplanation);
                     Intrinsics.checkExpressionValueIsNotNull(explanationView, "tvExplanation");
                     String explanation = ((QOTDActivity)this.owner).getCurrentQuestion().hint;
                     // A question without an explanation text throws instead of showing an empty
@@ -112,18 +112,18 @@ public final class QotdClickListener implements View.OnClickListener {
                         throw null;
                     }
                 } else {
-                    Button explanationButton = (Button)((QOTDActivity)this.owner).getCachedView(ViewIds.btnshowExplanation);
+                    Button explanationButton = (Button)((QOTDActivity)this.owner).findCachedViewById(ViewIds.btnshowExplanation);
                     Intrinsics.checkExpressionValueIsNotNull(explanationButton, "btnshowExplanation");
                     explanationButton.setText(((QOTDActivity)this.owner).getResources().getString(R.string.showexplanation));
-                    Button submitButton = (Button)((QOTDActivity)this.owner).getCachedView(ViewIds.btnSubmit);
+                    Button submitButton = (Button)((QOTDActivity)this.owner).findCachedViewById(ViewIds.btnSubmit);
                     Intrinsics.checkExpressionValueIsNotNull(submitButton, "btnSubmit");
                     submitButton.setVisibility(View.GONE);
-                    LinearLayout answersLayout = (LinearLayout)((QOTDActivity)this.owner).getCachedView(ViewIds.linearAns);
+                    LinearLayout answersLayout = (LinearLayout)((QOTDActivity)this.owner).findCachedViewById(ViewIds.linearAns);
                     Intrinsics.checkExpressionValueIsNotNull(answersLayout, "linearAns");
                     // Going back shows the answers and hides the explanation, then calls
                     // showExplanation again.
                     answersLayout.setVisibility(View.VISIBLE);
-                    LinearLayout explanationLayout = (LinearLayout)((QOTDActivity)this.owner).getCachedView(ViewIds.linearExplanation);
+                    LinearLayout explanationLayout = (LinearLayout)((QOTDActivity)this.owner).findCachedViewById(ViewIds.linearExplanation);
                     Intrinsics.checkExpressionValueIsNotNull(explanationLayout, "linearExplanation");
                     explanationLayout.setVisibility(View.GONE);
                     ((QOTDActivity)this.owner).showExplanation();

@@ -28,14 +28,14 @@ public final class QotdHistoryClickListener implements View.OnClickListener {
         AppPreferences preferences;
         switch (this.id) {
             case 0:
-                ((QOTDHistoryActivity) this.owner).getFilterDialog().dismiss();
+                ((QOTDHistoryActivity) this.owner).getDialog().dismiss();
                 // Adds the "Keep " prefix only when it is missing, so "Keep Date" stays as it is
                 // and "Date" becomes "Keep Date".
-                if (e.f.j.a(((Button) this.button).getTag().toString(), "Keep", false, 2)) {
-                    preferences = ((QOTDHistoryActivity) this.owner).getPreferences();
+                if (((Button) this.button).getTag().toString().startsWith("Keep")) {
+                    preferences = ((QOTDHistoryActivity) this.owner).getPref();
                     tag = ((Button) this.button).getTag().toString();
                 } else {
-                    preferences = ((QOTDHistoryActivity) this.owner).getPreferences();
+                    preferences = ((QOTDHistoryActivity) this.owner).getPref();
                     tag = "Keep " + ((Button) this.button).getTag();
                 }
                 // The option is saved before applySort runs, so the sort uses the new choice.
@@ -43,36 +43,36 @@ public final class QotdHistoryClickListener implements View.OnClickListener {
                 ((QOTDHistoryActivity) this.owner).applySort();
                 return;
             case 1:
-                ((QOTDHistoryActivity) this.owner).getFilterDialog().dismiss();
-                if (e.f.j.a(((Button) this.button).getTag().toString(), "Keep", false, 2)) {
-                    preferences = ((QOTDHistoryActivity) this.owner).getPreferences();
+                ((QOTDHistoryActivity) this.owner).getDialog().dismiss();
+                if (((Button) this.button).getTag().toString().startsWith("Keep")) {
+                    preferences = ((QOTDHistoryActivity) this.owner).getPref();
                     tag = ((Button) this.button).getTag().toString();
                 } else {
-                    preferences = ((QOTDHistoryActivity) this.owner).getPreferences();
+                    preferences = ((QOTDHistoryActivity) this.owner).getPref();
                     tag = "Keep " + ((Button) this.button).getTag();
                 }
                 preferences.setSortOrder(tag);
                 ((QOTDHistoryActivity) this.owner).applySort();
                 return;
             case 2:
-                ((QOTDHistoryActivity) this.owner).getFilterDialog().dismiss();
-                if (e.f.j.a(((Button) this.button).getTag().toString(), "Keep", false, 2)) {
-                    preferences = ((QOTDHistoryActivity) this.owner).getPreferences();
+                ((QOTDHistoryActivity) this.owner).getDialog().dismiss();
+                if (((Button) this.button).getTag().toString().startsWith("Keep")) {
+                    preferences = ((QOTDHistoryActivity) this.owner).getPref();
                     tag = ((Button) this.button).getTag().toString();
                 } else {
-                    preferences = ((QOTDHistoryActivity) this.owner).getPreferences();
+                    preferences = ((QOTDHistoryActivity) this.owner).getPref();
                     tag = "Keep " + ((Button) this.button).getTag();
                 }
                 preferences.setSortOrder(tag);
                 ((QOTDHistoryActivity) this.owner).applySort();
                 return;
             case 3:
-                ((QOTDHistoryActivity) this.owner).getFilterDialog().dismiss();
-                if (e.f.j.a(((Button) this.button).getTag().toString(), "Keep", false, 2)) {
-                    preferences = ((QOTDHistoryActivity) this.owner).getPreferences();
+                ((QOTDHistoryActivity) this.owner).getDialog().dismiss();
+                if (((Button) this.button).getTag().toString().startsWith("Keep")) {
+                    preferences = ((QOTDHistoryActivity) this.owner).getPref();
                     tag = ((Button) this.button).getTag().toString();
                 } else {
-                    preferences = ((QOTDHistoryActivity) this.owner).getPreferences();
+                    preferences = ((QOTDHistoryActivity) this.owner).getPref();
                     tag = "Keep " + ((Button) this.button).getTag();
                 }
                 preferences.setSortOrder(tag);

@@ -44,7 +44,7 @@ public final class ReminderFrequencyClickListener implements View.OnClickListene
                 Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
                 // The returned request code is discarded, and every branch uses the literal 1
                 // instead.
-                AlarmScheduler.getRequestCode();
+                AlarmScheduler.getExamType();
                 // The existing alarm is cancelled first in every branch, so changing the frequency
                 // never leaves two alarms; choosing never stops after the cancel.
                 AlarmScheduler.cancelAlarm(activity, 1);
@@ -64,7 +64,7 @@ public final class ReminderFrequencyClickListener implements View.OnClickListene
                     throw null;
                 }
                 Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
-                AlarmScheduler.getRequestCode();
+                AlarmScheduler.getExamType();
                 AlarmScheduler.cancelAlarm(activity, 1);
                 ((ReminderSettingsFragment) this.owner).getFrequencyView().setText(((ReminderSettingsFragment) this.owner).getResources().getString(R.string.daily));
                 prefs = ((ReminderSettingsFragment) this.owner).getPrefs();
@@ -86,7 +86,7 @@ public final class ReminderFrequencyClickListener implements View.OnClickListene
                     throw null;
                 }
                 Intrinsics.checkExpressionValueIsNotNull(activity2, "activity!!");
-                AlarmScheduler.getRequestCode();
+                AlarmScheduler.getExamType();
                 scheduler.scheduleRepeating(activity2, 1);
                 ((Dialog) this.dialog).dismiss();
                 return;
@@ -97,7 +97,7 @@ public final class ReminderFrequencyClickListener implements View.OnClickListene
                     throw null;
                 }
                 Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
-                AlarmScheduler.getRequestCode();
+                AlarmScheduler.getExamType();
                 AlarmScheduler.cancelAlarm(activity, 1);
                 ((ReminderSettingsFragment) this.owner).getFrequencyView().setText(((ReminderSettingsFragment) this.owner).getResources().getString(R.string.weekly));
                 prefs = ((ReminderSettingsFragment) this.owner).getPrefs();
@@ -117,7 +117,7 @@ public final class ReminderFrequencyClickListener implements View.OnClickListene
                     throw null;
                 }
                 Intrinsics.checkExpressionValueIsNotNull(activity2, "activity!!");
-                AlarmScheduler.getRequestCode();
+                AlarmScheduler.getExamType();
                 scheduler.scheduleRepeating(activity2, 1);
                 ((Dialog) this.dialog).dismiss();
                 return;
@@ -128,7 +128,7 @@ public final class ReminderFrequencyClickListener implements View.OnClickListene
                     throw null;
                 }
                 Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
-                AlarmScheduler.getRequestCode();
+                AlarmScheduler.getExamType();
                 AlarmScheduler.cancelAlarm(activity, 1);
                 ((ReminderSettingsFragment) this.owner).getFrequencyView().setText(((ReminderSettingsFragment) this.owner).getResources().getString(R.string.monthly));
                 prefs = ((ReminderSettingsFragment) this.owner).getPrefs();
@@ -148,7 +148,7 @@ public final class ReminderFrequencyClickListener implements View.OnClickListene
                     throw null;
                 }
                 Intrinsics.checkExpressionValueIsNotNull(activity2, "activity!!");
-                AlarmScheduler.getRequestCode();
+                AlarmScheduler.getExamType();
                 scheduler.scheduleRepeating(activity2, 1);
                 ((Dialog) this.dialog).dismiss();
                 return;

@@ -37,7 +37,7 @@ public final class SubjectProgressClickListener implements View.OnClickListener 
         }
         SubjectDateProgressActivity activity = (SubjectDateProgressActivity) this.owner;
         activity.getPref().setLastScreen("SubjectDateProgress");
-        activity.getPref().setSelectedDate(activity.getCopyexamObj().getDate());
+        activity.getPref().setExamDate(activity.getCopyexamObj().getDate());
         // Only the first category is used; an empty list throws IndexOutOfBoundsException and a
         // null list throws NullPointerException.
         ArrayList<ExamSummary> categories = activity.getDb().getExamByDate(activity.getCopyexamObj().getDate());
@@ -48,6 +48,7 @@ public final class SubjectProgressClickListener implements View.OnClickListener 
         Object obj = categories.get(0);
         Intrinsics.checkExpressionValueIsNotNull(obj, "arrCat.get(0)");
         ExamSummary examSummary = (ExamSummary) obj;
+        activity.getPref().setTimeTaken(examSummary.getTimeTaken());
         // The static exam list is set before the activity starts, because the score screen reads
         // it from there.
         SubjectDateProgressActivity.setExamScores(new ArrayList<Question>());

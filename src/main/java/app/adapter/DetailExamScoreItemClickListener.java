@@ -9,7 +9,7 @@ import com.alrarex.cfalevel1.Practice.ExamActivity;
 
 import app.core.model.Question;
 
-import e.b.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DetailExamScoreItemClickListener implements AdapterView.OnItemClickListener {
     public final DetailExamScoreActivity activity;
@@ -18,8 +18,8 @@ public final class DetailExamScoreItemClickListener implements AdapterView.OnIte
     public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Position indexes the shared copy of the detail list, so that list must match the rows
         // the list view shows.
-        Object listViewItem = DetailExamScoreActivity.getDetailScoreCopy().get(position);
-        d_2.a(listViewItem, "arrCopyDetailExamScore.get(position)");
+        Object listViewItem = DetailExamScoreActivity.getArrCopyDetailExamScore().get(position);
+        Intrinsics.checkExpressionValueIsNotNull(listViewItem, "arrCopyDetailExamScore.get(position)");
         Question question = (Question) listViewItem;
         // The stored question index and source tell the exam screen which question to open and
         // where it was opened from.

@@ -10,7 +10,7 @@ import com.alrarex.cfalevel1.ExamResult.ExamScoreActivity;
 import app.core.ViewIds;
 import app.core.model.Question;
 
-import e.b.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -34,34 +34,36 @@ public final class ExamScoreClickListener implements View.OnClickListener {
         // Cleared first so an unmatched tag opens the detail screen with an empty list instead of
         // a previous category's questions.
         ExamScoreActivity.setArrDetailExamScore(new ArrayList<Question>());
-        // The status tag (1 to 4) picks the category list that is shown next.
-        d_2.a(this.view, "view");
+        // The status tag, the category id, picks the category list that is shown next.
+        Intrinsics.checkExpressionValueIsNotNull(this.view, "view");
         TextView firstStatus = (TextView) this.view.findViewById(ViewIds.tvStatus);
-        d_2.a(firstStatus, "view.tvStatus");
-        if (d_2.a(firstStatus.getTag(), Integer.valueOf(1))) {
+        Intrinsics.checkExpressionValueIsNotNull(firstStatus, "view.tvStatus");
+        if (Intrinsics.areEqual(firstStatus.getTag(), Integer.valueOf(1))) {
             arrDetailScore = activity.getArrCatId1();
             ExamScoreActivity.setArrDetailExamScore(arrDetailScore);
         } else {
-            d_2.a(this.view, "view");
+            Intrinsics.checkExpressionValueIsNotNull(this.view, "view");
             TextView secondStatus = (TextView) this.view.findViewById(ViewIds.tvStatus);
-            d_2.a(secondStatus, "view.tvStatus");
-            if (d_2.a(secondStatus.getTag(), Integer.valueOf(2))) {
+            Intrinsics.checkExpressionValueIsNotNull(secondStatus, "view.tvStatus");
+            if (Intrinsics.areEqual(secondStatus.getTag(), Integer.valueOf(2))) {
                 arrDetailScore = activity.getArrCatId2();
                 ExamScoreActivity.setArrDetailExamScore(arrDetailScore);
             } else {
-                d_2.a(this.view, "view");
+                Intrinsics.checkExpressionValueIsNotNull(this.view, "view");
                 TextView thirdStatus = (TextView) this.view.findViewById(ViewIds.tvStatus);
-                d_2.a(thirdStatus, "view.tvStatus");
-                if (d_2.a(thirdStatus.getTag(), Integer.valueOf(3))) {
+                Intrinsics.checkExpressionValueIsNotNull(thirdStatus, "view.tvStatus");
+                if (Intrinsics.areEqual(thirdStatus.getTag(), Integer.valueOf(3))) {
                     arrDetailScore = activity.getArrCatId3();
                     ExamScoreActivity.setArrDetailExamScore(arrDetailScore);
                 } else {
-                    d_2.a(this.view, "view");
+                    Intrinsics.checkExpressionValueIsNotNull(this.view, "view");
                     TextView fourthStatus = (TextView) this.view.findViewById(ViewIds.tvStatus);
-                    d_2.a(fourthStatus, "view.tvStatus");
-                    if (d_2.a(fourthStatus.getTag(), Integer.valueOf(4))) {
+                    Intrinsics.checkExpressionValueIsNotNull(fourthStatus, "view.tvStatus");
+                    if (Intrinsics.areEqual(fourthStatus.getTag(), Integer.valueOf(4))) {
                         arrDetailScore = activity.getArrCatId4();
                         ExamScoreActivity.setArrDetailExamScore(arrDetailScore);
+                    } else {
+                        ExamScoreActivity.setArrDetailExamScore(activity.getArrCatId((Integer) fourthStatus.getTag()));
                     }
                 }
             }
@@ -69,10 +71,10 @@ public final class ExamScoreClickListener implements View.OnClickListener {
         // The category name from the same row becomes the detail screen's title, and comingFrom
         // marks this screen as the one that opened it.
         Intent intent = new Intent(activity, DetailExamScoreActivity.class);
-        d_2.a(this.view, "view");
+        Intrinsics.checkExpressionValueIsNotNull(this.view, "view");
         TextView categoryView = (TextView) this.view.findViewById(ViewIds.tvCategory);
         if (categoryView == null) {
-            d_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         intent.putExtra("Category", categoryView.getText().toString());

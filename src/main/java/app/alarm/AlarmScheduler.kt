@@ -28,10 +28,12 @@ class AlarmScheduler(context: Context) {
         private lateinit var alarmManager: AlarmManager
         const val REPEAT_KEY = "repeat_alarm"
 
+        @JvmStatic
         fun getExamType(): Int {
             return 1
         }
 
+        @JvmStatic
         fun getQotdType(): Int {
             return 2
         }
@@ -39,6 +41,7 @@ class AlarmScheduler(context: Context) {
         /**
          * Any type other than the exam type is treated as the QOTD receiver.
          */
+        @JvmStatic
         fun cancelAlarm(context: Context, type: Int) {
             val receiverClass = if (type == getExamType()) AlarmReceiver::class.java else QOTDAlarmReceiver::class.java
 
@@ -117,8 +120,8 @@ class AlarmScheduler(context: Context) {
 
         val currentCalendar = Calendar.getInstance()
         val calendar = Calendar.getInstance()
-        calendar.set(Calendar.HOUR_OF_DAY, settings.alarmHour)
-        calendar.set(Calendar.MINUTE, settings.alarmMinute)
+        calendar.set(Calendar.HOUR_OF_DAY, settings.qotdAlarmHour)
+        calendar.set(Calendar.MINUTE, settings.qotdAlarmMinute)
         calendar.set(Calendar.SECOND, 0)
         calendar.set(Calendar.MILLISECOND, 0)
 

@@ -9,6 +9,8 @@ import android.content.pm.ResolveInfo;
 
 import java.util.List;
 
+import kotlin.text.StringsKt;
+
 /**
  * Opens the vendor screen where the user can allow the app to start on its own, chosen by the
  * device brand.
@@ -22,15 +24,15 @@ public final class AutostartSettingsListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialog, int which) {
         // Brand names are compared without regard to case. For any other brand, the intent keeps
         // whatever component it came with.
-        if (e.a.f.a("xiaomi", brand, true)) {
+        if (StringsKt.equals("xiaomi", brand, true)) {
             intent.setComponent(new ComponentName("com.miui.securitycenter", "com.miui.permcenter.autostart.AutoStartManagementactivity!!"));
-        } else if (e.a.f.a("oppo", brand, true)) {
+        } else if (StringsKt.equals("oppo", brand, true)) {
             intent.setComponent(new ComponentName("com.coloros.safecenter", "com.coloros.safecenter.permission.startup.StartupAppListActivity"));
-        } else if (e.a.f.a("vivo", brand, true)) {
+        } else if (StringsKt.equals("vivo", brand, true)) {
             intent.setComponent(new ComponentName("com.vivo.permissionmanager", "com.vivo.permissionmanager.activity.BgStartUpManagerActivity"));
-        } else if (e.a.f.a("Letv", brand, true)) {
+        } else if (StringsKt.equals("Letv", brand, true)) {
             intent.setComponent(new ComponentName("com.letv.android.letvsafe", "com.letv.android.letvsafe.AutobootManageActivity"));
-        } else if (e.a.f.a("Honor", brand, true)) {
+        } else if (StringsKt.equals("Honor", brand, true)) {
             intent.setComponent(new ComponentName("com.huawei.systemmanager", "com.huawei.systemmanager.optimize.process.ProtectActivity"));
         }
         // The activity is started only if some activity resolves the intent. A missing vendor

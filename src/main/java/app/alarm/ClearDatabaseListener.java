@@ -9,7 +9,7 @@ import app.core.storage.ExamDatabase;
 
 import com.alrarex.cfalevel1.utility_database.MyApplication;
 
-import e.b.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Resets the user's progress when the confirm button of the reset dialog is pressed. The reset
@@ -23,7 +23,7 @@ public final class ClearDatabaseListener implements DialogInterface.OnClickListe
         helper.getPrefs().setResetState(1);
         ExamDatabase examDatabase = MyApplication.getDatabase();
         if (examDatabase == null) {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         // A null database from the application aborts the whole reset before any table is touched.
@@ -47,7 +47,7 @@ public final class ClearDatabaseListener implements DialogInterface.OnClickListe
                     Log.e("not update", "not update");
                 }
             } else {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
         } catch (Exception e) {
@@ -62,7 +62,7 @@ public final class ClearDatabaseListener implements DialogInterface.OnClickListe
                 database.execSQL(query);
                 Log.e("Delete", "Deleted Successfully");
             } else {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
         } catch (Exception e) {
@@ -76,7 +76,7 @@ public final class ClearDatabaseListener implements DialogInterface.OnClickListe
                 database.execSQL(query);
                 Log.e("Delete", "Deleted Successfully");
             } else {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
         } catch (Exception e) {

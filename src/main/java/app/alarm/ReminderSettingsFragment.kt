@@ -24,6 +24,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import unnamed.BirthdatePickerClickListener
+import unnamed.DismissClickListener
 import unnamed.NotificationToggleListener
 import unnamed.ReminderFrequencyClickListener
 import unnamed.TimeSetAdapter
@@ -58,10 +59,12 @@ class ReminderSettingsFragment : Fragment(), DatePickerDialog.OnDateSetListener 
      * Entry points that let outside listeners open the private dialogs.
      */
     companion object {
+        @JvmStatic
         fun showFrequencyDialogFor(fragment: ReminderSettingsFragment){
             fragment.showFrequencyDialog();
         }
 
+        @JvmStatic
         fun showResetDialogFor(fragment: ReminderSettingsFragment){
             fragment.showResetDialog();
         }
@@ -105,7 +108,7 @@ class ReminderSettingsFragment : Fragment(), DatePickerDialog.OnDateSetListener 
         builder.setMessage(R.string.reset_desc)
         // The OK button goes to ClearDatabaseListener, which gets this fragment.
         builder.setPositiveButton(R.string.ok, ClearDatabaseListener(this))
-        builder.setNegativeButton(R.string.cancel, ResetCancelListener)
+        builder.setNegativeButton(R.string.cancel, DismissClickListener.FIRST)
         val dialog = builder.create()
         dialog.show()
     }

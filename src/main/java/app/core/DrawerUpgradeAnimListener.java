@@ -33,35 +33,35 @@ public final class DrawerUpgradeAnimListener implements Animation.AnimationListe
     public void onAnimationEnd(Animation animation) {
         // The toggle and filter are enabled only after the animation ends, so they cannot be
         // tapped while the panel is still moving.
-        ImageButton btnToggle = (ImageButton) activity.findCachedViewById(ViewIds.imbtn_toggle);
+        ImageButton btnToggle = (ImageButton) activity.findViewById(ViewIds.imbtn_toggle);
         Intrinsics.checkExpressionValueIsNotNull(btnToggle, "imbtn_toggle");
         btnToggle.setEnabled(true);
 
-        TextView tvFilter = (TextView) activity.findCachedViewById(ViewIds.tv_filter);
+        TextView tvFilter = (TextView) activity.findViewById(ViewIds.tv_filter);
         Intrinsics.checkExpressionValueIsNotNull(tvFilter, "tv_filter");
         tvFilter.setEnabled(true);
 
-        RelativeLayout rel7 = (RelativeLayout) activity.findCachedViewById(ViewIds.relupgrade);
+        RelativeLayout rel7 = (RelativeLayout) activity.findViewById(ViewIds.relupgrade);
         Intrinsics.checkExpressionValueIsNotNull(rel7, "relupgrade");
         // 8 is View.GONE, so the panel takes no layout space once it is hidden.
         rel7.setVisibility(8);
 
-        ImageButton iconClose = (ImageButton) activity.findCachedViewById(ViewIds.icn_close);
+        ImageButton iconClose = (ImageButton) activity.findViewById(ViewIds.icn_close);
         Intrinsics.checkExpressionValueIsNotNull(iconClose, "icn_close");
         // The close button and the panel are disabled, not just hidden, so a late tap on them does
         // nothing.
         iconClose.setEnabled(false);
 
-        RelativeLayout rel = (RelativeLayout) activity.findCachedViewById(ViewIds.relupgrade);
+        RelativeLayout rel = (RelativeLayout) activity.findViewById(ViewIds.relupgrade);
         Intrinsics.checkExpressionValueIsNotNull(rel, "relupgrade");
         rel.setEnabled(false);
 
-        TextView tvUpgrade = (TextView) activity.findCachedViewById(ViewIds.tvUpgrade);
+        TextView tvUpgrade = (TextView) activity.findViewById(ViewIds.tvUpgrade);
         Intrinsics.checkExpressionValueIsNotNull(tvUpgrade, "tvUpgrade");
         tvUpgrade.setEnabled(false);
 
         // The app bar has no null check, unlike the views above; its color goes back to bgcolor.
-        AppBarLayout appBar = (AppBarLayout) activity.findCachedViewById(ViewIds.appBar);
+        AppBarLayout appBar = (AppBarLayout) activity.findViewById(ViewIds.appBar);
         appBar.setBackgroundColor(ContextCompat.getColor(activity.getApplicationContext(), R.color.bgcolor));
     }
 

@@ -20,9 +20,9 @@ public final class ChartFillLineFormatter implements d.c.a.a.f.d_2 {
         // Looks the chart up on every call, so the activity's layout must already hold a LineChart
         // under this id.
         LineChart lineChart = (LineChart) activity.findCachedView(ViewIds.chart);
-        e.b.b.d_2.a((Object) lineChart, "chart");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) lineChart, "chart");
         d.c.a.a.d.a_2 axisLeft = lineChart.getAxisLeft();
-        e.b.b.d_2.a((Object) axisLeft, "chart.axisLeft");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) axisLeft, "chart.axisLeft");
         return axisLeft.H;
     }
 }

@@ -18,8 +18,8 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import b.g.b.a_2
-import b.k.a.h
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 
 import br.com.gilson.tlcpb.widget.TwoLevelCircularProgressBar
 
@@ -30,6 +30,7 @@ import com.alrarex.cfalevel1.R
 import com.alrarex.cfalevel1.Upgrade.UpgradeActivity
 import com.alrarex.cfalevel1.utility_database.MyApplication
 import com.tsongkha.spinnerdatepicker.DatePicker
+import com.tsongkha.spinnerdatepicker.DatePickerDialog
 
 import app.core.model.ExamSummary
 import app.core.storage.AppPreferences
@@ -43,11 +44,13 @@ import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
+import unnamed.ActionClickListener
+
 /**
  * Dashboard screen. Views are bound in the inflate override, and statistics are filled in later in
  * z(), so z() relies on those lateinit views already being set.
  */
-class DashboardFragment : h() , d.f.a.c_2.a_2 {
+class DashboardFragment : Fragment() , DatePickerDialog.OnDateSetListener {
 
     lateinit var pref : AppPreferences
     lateinit var db : ExamDatabase
@@ -64,17 +67,17 @@ class DashboardFragment : h() , d.f.a.c_2.a_2 {
      var myCalendar = Calendar.getInstance()
 
 
-    override fun y() {
-        super.y()
+    override fun onDestroyView() {
+        super.onDestroyView()
 
     }
 
-    override fun z() {
-        super.z()
+    override fun onResume() {
+        super.onResume()
         // The database and preferences are assigned here rather than in the inflate override, so
         // the click handlers depend on z() having run before any tap.
         db = MyApplication.getDatabase()!!
-        pref = AppPreferences(g()!!)
+        pref = AppPreferences(activity!!)
 
         arrExam = ArrayList<ExamSummary>()
         arrExam = db.getPracticeSummary()!!
@@ -103,7 +106,7 @@ class DashboardFragment : h() , d.f.a.c_2.a_2 {
         var correctBuilder = "$value"+"\nCorrect"
         val spannable = SpannableString(correctBuilder)
 
-        spannable.setSpan(ForegroundColorSpan(a_2.a(g()!!, R.color.appcolor)), 0, value.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannable.setSpan(ForegroundColorSpan(ContextCompat.getColor(activity!!, R.color.appcolor)), 0, value.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         tvProgressValue.text = spannable
 
         // An empty stored date shows "0" without parsing, so getExamDate() is only reached when
@@ -122,7 +125,7 @@ class DashboardFragment : h() , d.f.a.c_2.a_2 {
         // -------------------------- Quick Question Help Dialog ----------------------------- //
 
         if(pref.getHelpDialogEnabled()==1 && pref.getHelpDialogSeen()==0){
-            val dialog = Dialog(g()!!)
+            val dialog = Dialog(activity!!)
 
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
             dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
@@ -176,7 +179,7 @@ class DashboardFragment : h() , d.f.a.c_2.a_2 {
 
     }
 
-    override fun a( inflater: LayoutInflater,  container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView( inflater: LayoutInflater,  container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Inflate the layout for this fragment
         val view = inflater.inflate(R.layout.fragment_dashboard, container, false)
 
@@ -214,18 +217,9 @@ class DashboardFragment : h() , d.f.a.c_2.a_2 {
             openQotdHistory()
         }
 
-        todayQueLayout.setOnClickListener {
-            val todayQuestion = TodayQuestion(g()!!)
-            todayQuestion.openTodayQuestionDialog()
-            val value = 1;
-            // Implicit broadcast with the MY_ACTION action string. Receivers must match that exact
-            // action and read "YOUR_KEY".
-            g()!!.sendBroadcast(Intent( "MY_ACTION")
-                    .putExtra("YOUR_KEY", value))
-        }
+        todayQueLayout.setOnClickListener(ActionClickListener(4, this))
 
-        dayLeftLayout.setOnClickListener {
-        }
+        dayLeftLayout.setOnClickListener(ActionClickListener(5, this))
         return view
     }
 
@@ -241,7 +235,7 @@ class DashboardFragment : h() , d.f.a.c_2.a_2 {
             // the upgrade screen.
             if(attempt<=5){
                 if (pref.sharedPreferences.getInt(pref.attemptNoticeKey,0)==1){
-                    val builder = AlertDialog.Builder(g())
+                    val builder = AlertDialog.Builder(activity)
                     when (attempt) {
                         5 -> builder.setMessage(R.string.attempt5)
                         4 -> builder.setMessage(R.string.attempt4)
@@ -255,28 +249,28 @@ class DashboardFragment : h() , d.f.a.c_2.a_2 {
                     return
                 }
             }
-            val intent = Intent(g(), UpgradeActivity::class.java)
+            val intent = Intent(activity, UpgradeActivity::class.java)
             intent.putExtra("comingFrom", "QuickQuestion")
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-            a(intent)
+            startActivity(intent)
         }
     }
 
     private fun openBuildExam(){
 
         if(pref.isPurchased()) {
-            val transaction = s_2!!.a()
-            transaction.a(R.id.mainContent, BuildExamFragment())
-            transaction.a()
+            val transaction = fragmentManager!!.beginTransaction()
+            transaction.replace(R.id.mainContent, BuildExamFragment())
+            transaction.commit()
         }else{
-            val intent = Intent(g(), UpgradeActivity::class.java)
+            val intent = Intent(activity, UpgradeActivity::class.java)
             intent.putExtra("comingFrom", "BuildExam")
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-            a(intent)
+            startActivity(intent)
         }
     }
 
-    private fun startExam() {
+    fun startExam() {
         pref.setQuestionId(0)
         // The counter is raised when an exam starts, not when it finishes, so it counts starts.
         val questionNumber = pref.getQuickQuestionAttempts()+1
@@ -291,12 +285,12 @@ class DashboardFragment : h() , d.f.a.c_2.a_2 {
         pref.setFlaggedMode(0)
         pref.setLastScreen("ExamActivity")
 
-        val i = Intent(g(), ExamActivity::class.java)
+        val i = Intent(activity, ExamActivity::class.java)
         i.putExtra("comingFrom", "ExamActivity")
-        a(i)
+        startActivity(i)
     }
 
-    override fun a( view: DatePicker?,  year: Int,  month: Int,  dayOfMonth: Int) {
+    override fun onDateSet( view: DatePicker?,  year: Int,  month: Int,  dayOfMonth: Int) {
         myCalendar.set(Calendar.YEAR, year)
         myCalendar.set(Calendar.MONTH, month)
         myCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth)
@@ -319,17 +313,24 @@ class DashboardFragment : h() , d.f.a.c_2.a_2 {
     }
 
     private fun openPastExams() {
-        a(Intent(g(),PastExamActivity::class.java))
+        startActivity(Intent(activity,PastExamActivity::class.java))
     }
     private fun openQotdHistory(){
-        val intent = Intent(g(), QOTDHistoryActivity::class.java)
+        val intent = Intent(activity, QOTDHistoryActivity::class.java)
         intent.putExtra("comingFrom", "Dashboard")
-        a(intent)
+        startActivity(intent)
     }
 
     private fun getExamDate(): Date {
         val sdf = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
         // Throws if the stored text does not match dd/MM/yyyy. Callers check for empty text first.
         return sdf.parse(pref.getExamDateText())!!
+    }
+
+    companion object {
+        @JvmStatic fun openQuickQuestion(fragment: DashboardFragment) = fragment.openQuickQuestion()
+        @JvmStatic fun openBuildExam(fragment: DashboardFragment) = fragment.openBuildExam()
+        @JvmStatic fun openPastExams(fragment: DashboardFragment) = fragment.openPastExams()
+        @JvmStatic fun openQotdHistory(fragment: DashboardFragment) = fragment.openQotdHistory()
     }
 }

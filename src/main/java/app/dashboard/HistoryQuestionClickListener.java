@@ -25,7 +25,7 @@ public final class HistoryQuestionClickListener implements View.OnClickListener 
     public final void onClick(View it) {
         // The question row's TextView must carry its numeric id as its tag; a missing or
         // non-numeric tag throws here.
-        historyActivity.getPreferences().setSelectedQuestionId(Integer.parseInt(((TextView) view.findViewById(ViewIds.tvQuestion)).getTag().toString()));
+        historyActivity.getPref().setSelectedQuestionId(Integer.parseInt(((TextView) view.findViewById(ViewIds.tvQuestion)).getTag().toString()));
 
         Intent intent = new Intent(historyActivity, QOTDActivity.class);
         // The "comingFrom" extra tells the question screen it was opened from history.

@@ -26,12 +26,12 @@ public final class PastExamCategoryClickListener implements View.OnClickListener
         // A null list from the database ends the click with an exception rather than an empty
         // screen.
         if (arr == null) {
-            e.b.b.d_2.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
         // Only the first exam saved for this date is shown; an empty list throws here.
         ExamSummary exam = arr.get(0);
-        e.b.b.d_2.a((Object) exam, "arrCat!!.get(0)");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull((Object) exam, "arrCat!!.get(0)");
         ExamSummary examObj = exam;
 
         // The shared past-exam list is reset before loading, so the score screen never shows

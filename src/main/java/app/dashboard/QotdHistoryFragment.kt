@@ -28,7 +28,7 @@ import java.util.Comparator
 import java.util.Locale
 
 class QotdHistoryFragment : Fragment() {
-    private lateinit var pref: AppPreferences
+    lateinit var pref: AppPreferences
     private lateinit var db: ExamDatabase
 
     private lateinit var linearlistQotdHistory: LinearLayout
@@ -212,9 +212,9 @@ class QotdHistoryFragment : Fragment() {
     }
 
     inner class DateAscComparator : Comparator<String> {
-        internal var sdf = SimpleDateFormat("MMMM dd, yyyy", Locale.getDefault())
+        internal var sdf = SimpleDateFormat("MMMM dd, yyyy", Locale.US)
         override fun compare(lhs: String, rhs: String): Int {
-            // Both strings are parsed with the "MMMM dd, yyyy" pattern in the default locale. A
+            // Both strings are parsed with the "MMMM dd, yyyy" pattern in Locale.US. A
             // date string that does not match throws ParseException, which escapes the sort and
             // onCreateView.
             return sdf.parse(lhs).compareTo(sdf.parse(rhs))
@@ -222,7 +222,7 @@ class QotdHistoryFragment : Fragment() {
     }
 
     inner class DateDescComparator : Comparator<String> {
-        internal var sdf = SimpleDateFormat("MMMM dd, yyyy", Locale.getDefault())
+        internal var sdf = SimpleDateFormat("MMMM dd, yyyy", Locale.US)
         override fun compare(lhs: String, rhs: String): Int {
             // Arguments are swapped relative to DateAscComparator, giving newest first.
             return sdf.parse(rhs).compareTo(sdf.parse(lhs))

@@ -23,19 +23,19 @@ public final class QuestionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        AppPreferences appPreferences = host.prefs;
+        AppPreferences appPreferences = host.pref;
         // Preferences are assigned later than construction; clicking before that ends in an
         // exception.
         if (appPreferences == null) {
-            e.b.b.d_2.b("pref");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("pref");
             throw null;
         }
         // The tag on tvQuestion must hold the question id as a decimal integer.
         appPreferences.setSelectedQuestionId(Integer.parseInt(((TextView) view.findViewById(ViewIds.tvQuestion)).getTag().toString()));
 
-        Intent intent = new Intent(host.g(), QOTDActivity.class);
+        Intent intent = new Intent(host.getActivity(), QOTDActivity.class);
         intent.putExtra("comingFrom", "QOTDHistory");
         // Starts the activity through the fragment so it launches from the fragment's host.
-        host.a(intent);
+        host.startActivity(intent);
     }
 }

@@ -9,13 +9,16 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import app.core.model.CategoryExamHistory;
 import app.core.storage.ExamDatabase;
 
 import com.alrarex.cfalevel1.R;
 import com.alrarex.cfalevel1.utility_database.MyApplication;
 
-import e.b.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.TabToggleClickListener;
 
@@ -28,7 +31,7 @@ import java.util.HashMap;
  * Builds the exam-history screen: a list sorted by date, two tabs that switch the list between
  * views, and item clicks that open details.
  */
-public final class ExamHistoryFragment extends b.k.a.h {
+public final class ExamHistoryFragment extends Fragment {
     public HashMap cache;
 
     public Comparator<CategoryExamHistory> dateComparator = new ExamDateComparator();
@@ -38,9 +41,9 @@ public final class ExamHistoryFragment extends b.k.a.h {
 
     @Override
     @SuppressLint("NewApi")
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (inflater == null) {
-            d_2.a("inflater");
+            Intrinsics.checkParameterIsNotNull(inflater, "inflater");
             throw null;
         }
         // Inflated with attachToRoot false so the fragment framework, not this call, adds the view
@@ -54,38 +57,38 @@ public final class ExamHistoryFragment extends b.k.a.h {
 
         ExamDatabase database = MyApplication.getDatabase();
         if (database == null) {
-            d_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         // The database and history are stored in fields so the tab listeners and
         // getExamHistoryList read the same list the adapter shows.
         examDatabase = database;
         if (examDatabase == null) {
-            d_2.b("db");
+            Intrinsics.throwUninitializedPropertyAccessException("db");
             throw null;
         }
         ArrayList<CategoryExamHistory> history = examDatabase.getCategoryStats();
         if (history == null) {
-            d_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         examHistoryList = history;
         if (this.examHistoryList == null) {
-            d_2.b("arrExamHistory");
+            Intrinsics.throwUninitializedPropertyAccessException("arrExamHistory");
             throw null;
         }
         // Sorted by date before the adapter is built, so the first view shown is in date order
         // regardless of the order the database returned.
         Collections.sort(this.examHistoryList, this.dateComparator);
-        d_2.a(listExamHistory, "listExamHistory");
-        b.k.a.i activiy = this.g();
+        Intrinsics.checkExpressionValueIsNotNull(listExamHistory, "listExamHistory");
+        FragmentActivity activiy = this.getActivity();
         if (activiy == null) {
-            d_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
-        d_2.a(activiy, "activity!!");
+        Intrinsics.checkExpressionValueIsNotNull(activiy, "activity!!");
         if (this.examHistoryList == null) {
-            d_2.b("arrExamHistory");
+            Intrinsics.throwUninitializedPropertyAccessException("arrExamHistory");
             throw null;
         }
         // The adapter is given the same list object, so sorting that list later reorders the rows
@@ -122,10 +125,10 @@ public final class ExamHistoryFragment extends b.k.a.h {
     }
 
     @Override
-    public void y() {
+    public void onDestroyView() {
         // Clears the per-view lookup cache when the view is torn down, so no views from the old
         // layout are returned after it is recreated.
-        F = true;
+        super.onDestroyView();
         HashMap cache = this.cache;
         if (cache != null) {
             cache.clear();
@@ -139,7 +142,7 @@ public final class ExamHistoryFragment extends b.k.a.h {
     public final ArrayList<CategoryExamHistory> getExamHistoryList() {
         ArrayList<CategoryExamHistory> list = examHistoryList;
         if (list == null) {
-            d_2.b("arrExamHistory");
+            Intrinsics.throwUninitializedPropertyAccessException("arrExamHistory");
             throw null;
         }
         return list;

@@ -11,7 +11,7 @@ import com.alrarex.cfalevel1.ExamResult.DetailExamScoreActivity;
 import app.core.ViewIds;
 import app.core.model.Question;
 
-import e.b.b.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -34,7 +34,7 @@ public final class SubjectDateItemClickListener implements AdapterView.OnItemCli
         SubjectDateProgressActivity.setExamScores(this.activity.getDb().getQuestionsByKey(this.activity.getCopyexamObj().getUniversalCatQueId()));
         Intent intent = new Intent(this.activity, DetailExamScoreActivity.class);
         TextView headerView = (TextView) this.activity.findCachedViewById(ViewIds.tvHeader);
-        d_2.a(headerView, "tvHeader");
+        Intrinsics.checkExpressionValueIsNotNull(headerView, "tvHeader");
         intent.putExtra("Category", headerView.getText().toString());
         // Lets the detail screen tell that it was opened from this screen rather than from the
         // exam score screen.

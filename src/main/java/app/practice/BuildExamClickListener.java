@@ -10,7 +10,9 @@ import com.alrarex.cfalevel1.R;
 
 import app.core.storage.AppPreferences;
 
-import e.b.b.d_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import unnamed.DismissClickListener;
 
 /**
  * Next button of the build-exam wizard: advances steps 0 to 2, then on the last step saves the
@@ -32,23 +34,23 @@ public final class BuildExamClickListener implements View.OnClickListener {
             fragment.showStep();
         } else if (step == 2) {
             TextView countView = questionCountView;
-            d_2.a(countView, "tvNoofQue");
+            Intrinsics.checkExpressionValueIsNotNull(countView, "tvNoofQue");
             // A count of "0" means no questions match the choice, so a dialog is shown and no exam
             // is started.
             if (countView.getText().toString().equals("0")) {
-                AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.g());
+                AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.getActivity());
                 builder.setTitle(R.string.unablecreateexam);
                 builder.setMessage(R.string.unablecreateexamdesc);
-                builder.setPositiveButton(R.string.ok, DismissDialogListener.INSTANCE);
+                builder.setPositiveButton(R.string.ok, DismissClickListener.FIRST);
                 AlertDialog dialog = builder.create();
-                d_2.a(dialog, "builder.create()");
+                Intrinsics.checkExpressionValueIsNotNull(dialog, "builder.create()");
                 dialog.show();
             } else {
                 // The selected categories are saved as one comma-joined string.
-                this.fragment.getPrefs().setCategories(e.a.a_2.a(this.fragment.getSelectedCategories(), ",", null, null, 0, null, null, 62));
+                this.fragment.getPrefs().setCategories(CollectionsKt.joinToString(this.fragment.getSelectedCategories(), ",", "", "", -1, "...", null));
                 AppPreferences prefs = this.fragment.getPrefs();
                 TextView selectedCountView = questionCountView;
-                d_2.a(selectedCountView, "tvNoofQue");
+                Intrinsics.checkExpressionValueIsNotNull(selectedCountView, "tvNoofQue");
                 // Only digits are expected here; text that is not a whole number makes parseInt
                 // throw.
                 prefs.setQuestionCount(Integer.parseInt(selectedCountView.getText().toString()));
@@ -59,12 +61,12 @@ public final class BuildExamClickListener implements View.OnClickListener {
                 this.fragment.getDatabase().resetVisibility();
                 this.fragment.getDatabase().resetUserAnswers();
                 this.fragment.getPrefs().setLastScreen("BuildExam");
-                Intent intent = new Intent(this.fragment.g(), ExamActivity.class);
+                Intent intent = new Intent(this.fragment.getActivity(), ExamActivity.class);
                 // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so an exam screen already in the
                 // back stack is reused and the screens above it are closed.
                 intent.setFlags(67108864);
                 intent.putExtra("comingFrom", "BuildExam");
-                this.fragment.a(intent);
+                this.fragment.startActivity(intent);
             }
         }
     }

@@ -12,6 +12,9 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+
 import com.alrarex.cfalevel1.utility_database.MyApplication;
 
 import app.core.model.TreatmentCategory;
@@ -21,10 +24,14 @@ import app.core.storage.ExamDatabase;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import kotlin.collections.CollectionsKt;
+import unnamed.AnswerModeClickListener;
+import unnamed.ExamQuestionFlagClickListener;
+
 /**
  * BuildExamFragment — configures exam settings.
  */
-public final class BuildExamFragment extends b.k.a.h {
+public final class BuildExamFragment extends Fragment {
 
     /**
      * Full category list from the database; rebuilt each time the view is created.
@@ -50,13 +57,13 @@ public final class BuildExamFragment extends b.k.a.h {
     public RelativeLayout     flagQueLayout;
     public SeekBar      progressSeekBar;
     /**
-     * Maps view id to the view found under the root view. It is cleared in y() so stale views from
+     * Maps view id to the view found under the root view; cleared in onDestroyView(), so views from
      * an old root are not reused.
      */
     public HashMap      viewCache;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // ── inflate ───────────────────────────────────────────────────────
         View view = inflater.inflate(
@@ -92,7 +99,7 @@ public final class BuildExamFragment extends b.k.a.h {
 
         // ── db + prefs ────────────────────────────────────────────────────
         database = MyApplication.getDatabase();
-        prefs    = new AppPreferences(g());
+        prefs    = new AppPreferences(getActivity());
         // These preferences are reset on every inflate, so a new build always starts in "AsGo"
         // answer mode with the flagged filter off.
         prefs.setViewMode(1);
@@ -115,13 +122,13 @@ public final class BuildExamFragment extends b.k.a.h {
             TreatmentCategory cat = categories.get(i);
             selectedCategories.add(cat.id);
         }
-        categoryAdapter = new TreatmentCategoryAdapter(g(), categories);
+        categoryAdapter = new TreatmentCategoryAdapter(getActivity(), categories);
         listCategory.setAdapter(categoryAdapter);
 
         // Touch listeners are attached to both the page and the list, so swipes over the category
         // list are handled as well as swipes over the page.
-        relViewMode.setOnTouchListener(new LayoutTouchListener(this, g()));
-        listCategory.setOnTouchListener(new CategoryTouchListener(this, g()));
+        relViewMode.setOnTouchListener(new LayoutTouchListener(this, getActivity()));
+        listCategory.setOnTouchListener(new CategoryTouchListener(this, getActivity()));
         listCategory.setOnItemClickListener(new CategoryItemClickListener(this));
 
         // ── all / flagged click listeners ────────────────────────────────
@@ -152,7 +159,7 @@ public final class BuildExamFragment extends b.k.a.h {
         if (view == null) {
             // Returns null before the root view exists or after it is gone. A null lookup is also
             // cached, so an id missing from the root is never searched again.
-            View root = H;
+            View root = getView();
             if (root == null) {
                 return null;
             }
@@ -163,8 +170,8 @@ public final class BuildExamFragment extends b.k.a.h {
     }
 
     @Override
-    public void y() {
-        super.y();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Drops the cached views so a later root view is not served views that belong to an old
         // one.
         if (viewCache != null) {
@@ -173,8 +180,8 @@ public final class BuildExamFragment extends b.k.a.h {
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onResume() {
+        super.onResume();
         // Sends the wizard back to the first page.
         step = 0;
         showStep();
@@ -210,7 +217,7 @@ public final class BuildExamFragment extends b.k.a.h {
 
                 // save selected categories
                 prefs.setCategories(
-                        e.a.a_2.a(selectedCategories, ",", null, null, 0, null, null, 62));
+                        CollectionsKt.joinToString(selectedCategories, ",", "", "", -1, "...", null));
 
                 // count flagged
                 flaggedCount = database.countFlaggedInCategories(prefs.getCategories());
@@ -225,7 +232,7 @@ public final class BuildExamFragment extends b.k.a.h {
                     flagQueLayout.setClickable(false);
                     flagQueLayout.setBackground(null);
                     TextView tvFlag = (TextView) findCachedView(app.core.ViewIds.tv_flagQue);
-                    tvFlag.setTextColor(b.g.b.a_2.a(g(), android.R.color.darker_gray));
+                    tvFlag.setTextColor(ContextCompat.getColor(getActivity(), android.R.color.darker_gray));
                 } else {
                     // The flagged range is kept only if flagged mode is still set and flagged
                     // questions exist. Otherwise the all-questions range is used.
@@ -285,7 +292,7 @@ public final class BuildExamFragment extends b.k.a.h {
                         + flaggedCount + " questions for this test.");
             } else {
                 progressSeekBar.setMax(100);
-                noOfQueDescText.setText(r().getString(com.alrarex.cfalevel1.R.string.noofquedesc));
+                noOfQueDescText.setText(getResources().getString(com.alrarex.cfalevel1.R.string.noofquedesc));
             }
         }
     }

@@ -7,7 +7,7 @@ import com.alrarex.cfalevel1.Practice.ExamActivity;
 import app.core.storage.BaseTask;
 
 /**
- * Background task that notifies the exam activity before it starts and after it ends.
+ * Swipe detector on the question: a left swipe shows the next question, a right swipe the previous.
  */
 public final class ExamTaskHelper extends BaseTask {
 
@@ -19,12 +19,12 @@ public final class ExamTaskHelper extends BaseTask {
     }
 
     @Override
-    public void onPreExecute() {
-        ExamActivity.onTaskStart(activity);
+    public void onNext() {
+        ExamActivity.showNext(activity);
     }
 
     @Override
-    public void onPostExecute() {
-        ExamActivity.onTaskFinish(activity);
+    public void onPrevious() {
+        ExamActivity.showPrevious(activity);
     }
 }

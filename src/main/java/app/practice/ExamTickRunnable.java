@@ -18,7 +18,7 @@ public final class ExamTickRunnable implements Runnable {
         ExamActivity activity = timerTask.activity;
 
         // ── increment elapsed time ───────────────────────────────────────
-        activity.setElapsedSeconds(activity.getElapsedSeconds() + 1);
+        activity.setTimeSeconds(activity.getTimeSeconds() + 1);
 
         // ── update timer display ─────────────────────────────────────────
         timerTask.activity.updateTimerText();

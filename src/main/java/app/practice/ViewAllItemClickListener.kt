@@ -13,6 +13,8 @@ class ViewAllItemClickListener(private val activity: ViewAllActivity) : AdapterV
 
     override fun onItemClick(adapterView: AdapterView<*>, view: View?, i: Int, l: Long) {
         val question = adapterView.getItemAtPosition(i) as Question
+        // Section header rows hold no question (id 0), so tapping one does nothing.
+        if (question.questionId == 0) return
         activity.prefs.questionId = question.questionId
 
         // Only the value "ExamActivity" is replaced; any other last screen is kept.

@@ -1,5 +1,7 @@
 package app.core.model;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Summary data for an exam session.
  */
@@ -107,7 +109,7 @@ public final class ExamSummary {
     public final String getDate() {
         String value = date;
         if (value == null) {
-            e.b.b.d_2.b("strDate");
+            Intrinsics.throwUninitializedPropertyAccessException("strDate");
             throw null;
         }
         return value;
@@ -118,7 +120,7 @@ public final class ExamSummary {
      */
     public final void setDate(String value) {
         if (value == null) {
-            e.b.b.d_2.a("<set-?>");
+            Intrinsics.checkParameterIsNotNull(value, "<set-?>");
             throw null;
         }
         date = value;
@@ -130,7 +132,7 @@ public final class ExamSummary {
     public final String getTimeTaken() {
         String value = timeTaken;
         if (value == null) {
-            e.b.b.d_2.b("strTimeTaken");
+            Intrinsics.throwUninitializedPropertyAccessException("strTimeTaken");
             throw null;
         }
         return value;
@@ -141,7 +143,7 @@ public final class ExamSummary {
      */
     public final void setTimeTaken(String value) {
         if (value == null) {
-            e.b.b.d_2.a("<set-?>");
+            Intrinsics.checkParameterIsNotNull(value, "<set-?>");
             throw null;
         }
         timeTaken = value;
@@ -166,7 +168,7 @@ public final class ExamSummary {
     public final String getUniversalCatQueId() {
         String value = universalCatQueId;
         if (value == null) {
-            e.b.b.d_2.b("struniversalCatQueid");
+            Intrinsics.throwUninitializedPropertyAccessException("struniversalCatQueid");
             throw null;
         }
         return value;
@@ -280,7 +282,7 @@ public final class ExamSummary {
      */
     public final void setTextValue1(String value) {
         if (value == null) {
-            e.b.b.d_2.a("<set-?>");
+            Intrinsics.checkParameterIsNotNull(value, "<set-?>");
             throw null;
         }
         textValue1 = value;
@@ -288,7 +290,7 @@ public final class ExamSummary {
 
     public final void setTextValue2(String value) {
         if (value == null) {
-            e.b.b.d_2.a("<set-?>");
+            Intrinsics.checkParameterIsNotNull(value, "<set-?>");
             throw null;
         }
         textValue2 = value;
@@ -296,7 +298,7 @@ public final class ExamSummary {
 
     public final void setTextValue3(String value) {
         if (value == null) {
-            e.b.b.d_2.a("<set-?>");
+            Intrinsics.checkParameterIsNotNull(value, "<set-?>");
             throw null;
         }
         textValue3 = value;
@@ -304,7 +306,7 @@ public final class ExamSummary {
 
     public final void setTextValue4(String value) {
         if (value == null) {
-            e.b.b.d_2.a("<set-?>");
+            Intrinsics.checkParameterIsNotNull(value, "<set-?>");
             throw null;
         }
         textValue4 = value;
@@ -312,7 +314,7 @@ public final class ExamSummary {
 
     public final void setTextValue5(String value) {
         if (value == null) {
-            e.b.b.d_2.a("<set-?>");
+            Intrinsics.checkParameterIsNotNull(value, "<set-?>");
             throw null;
         }
         textValue5 = value;
@@ -320,7 +322,7 @@ public final class ExamSummary {
 
     public final void setTextValue6(String value) {
         if (value == null) {
-            e.b.b.d_2.a("<set-?>");
+            Intrinsics.checkParameterIsNotNull(value, "<set-?>");
             throw null;
         }
         textValue6 = value;
@@ -328,7 +330,7 @@ public final class ExamSummary {
 
     public final void setTextValue7(String value) {
         if (value == null) {
-            e.b.b.d_2.a("<set-?>");
+            Intrinsics.checkParameterIsNotNull(value, "<set-?>");
             throw null;
         }
         textValue7 = value;
@@ -336,7 +338,7 @@ public final class ExamSummary {
 
     public final void setTextValue8(String value) {
         if (value == null) {
-            e.b.b.d_2.a("<set-?>");
+            Intrinsics.checkParameterIsNotNull(value, "<set-?>");
             throw null;
         }
         textValue8 = value;
@@ -344,7 +346,7 @@ public final class ExamSummary {
 
     public final void setTextValue9(String value) {
         if (value == null) {
-            e.b.b.d_2.a("<set-?>");
+            Intrinsics.checkParameterIsNotNull(value, "<set-?>");
             throw null;
         }
         textValue9 = value;
@@ -352,7 +354,7 @@ public final class ExamSummary {
 
     public final void setTextValue10(String value) {
         if (value == null) {
-            e.b.b.d_2.a("<set-?>");
+            Intrinsics.checkParameterIsNotNull(value, "<set-?>");
             throw null;
         }
         textValue10 = value;
@@ -360,7 +362,7 @@ public final class ExamSummary {
 
     public final void setTextValue11(String value) {
         if (value == null) {
-            e.b.b.d_2.a("<set-?>");
+            Intrinsics.checkParameterIsNotNull(value, "<set-?>");
             throw null;
         }
         textValue11 = value;
@@ -368,7 +370,7 @@ public final class ExamSummary {
 
     public final void setTextValue12(String value) {
         if (value == null) {
-            e.b.b.d_2.a("<set-?>");
+            Intrinsics.checkParameterIsNotNull(value, "<set-?>");
             throw null;
         }
         textValue12 = value;
@@ -376,7 +378,7 @@ public final class ExamSummary {
 
     public final void setTextValue13(String value) {
         if (value == null) {
-            e.b.b.d_2.a("<set-?>");
+            Intrinsics.checkParameterIsNotNull(value, "<set-?>");
             throw null;
         }
         textValue13 = value;
@@ -384,7 +386,7 @@ public final class ExamSummary {
 
     public final void setTextValue14(String value) {
         if (value == null) {
-            e.b.b.d_2.a("<set-?>");
+            Intrinsics.checkParameterIsNotNull(value, "<set-?>");
             throw null;
         }
         textValue14 = value;
@@ -392,7 +394,7 @@ public final class ExamSummary {
 
     public final void setTextValue15(String value) {
         if (value == null) {
-            e.b.b.d_2.a("<set-?>");
+            Intrinsics.checkParameterIsNotNull(value, "<set-?>");
             throw null;
         }
         textValue15 = value;
@@ -400,7 +402,7 @@ public final class ExamSummary {
 
     public final void setTextValue16(String value) {
         if (value == null) {
-            e.b.b.d_2.a("<set-?>");
+            Intrinsics.checkParameterIsNotNull(value, "<set-?>");
             throw null;
         }
         textValue16 = value;
@@ -408,7 +410,7 @@ public final class ExamSummary {
 
     public final void setTextValue17(String value) {
         if (value == null) {
-            e.b.b.d_2.a("<set-?>");
+            Intrinsics.checkParameterIsNotNull(value, "<set-?>");
             throw null;
         }
         textValue17 = value;
@@ -416,7 +418,7 @@ public final class ExamSummary {
 
     public final void setTextValue18(String value) {
         if (value == null) {
-            e.b.b.d_2.a("<set-?>");
+            Intrinsics.checkParameterIsNotNull(value, "<set-?>");
             throw null;
         }
         textValue18 = value;
@@ -424,7 +426,7 @@ public final class ExamSummary {
 
     public final void setTextValue19(String value) {
         if (value == null) {
-            e.b.b.d_2.a("<set-?>");
+            Intrinsics.checkParameterIsNotNull(value, "<set-?>");
             throw null;
         }
         textValue19 = value;
@@ -432,7 +434,7 @@ public final class ExamSummary {
 
     public final void setTextValue20(String value) {
         if (value == null) {
-            e.b.b.d_2.a("<set-?>");
+            Intrinsics.checkParameterIsNotNull(value, "<set-?>");
             throw null;
         }
         textValue20 = value;
@@ -440,7 +442,7 @@ public final class ExamSummary {
 
     public final void setTextValue21(String value) {
         if (value == null) {
-            e.b.b.d_2.a("<set-?>");
+            Intrinsics.checkParameterIsNotNull(value, "<set-?>");
             throw null;
         }
         textValue21 = value;
@@ -448,7 +450,7 @@ public final class ExamSummary {
 
     public final void setTextValue22(String value) {
         if (value == null) {
-            e.b.b.d_2.a("<set-?>");
+            Intrinsics.checkParameterIsNotNull(value, "<set-?>");
             throw null;
         }
         textValue22 = value;
@@ -456,7 +458,7 @@ public final class ExamSummary {
 
     public final void setTextValue23(String value) {
         if (value == null) {
-            e.b.b.d_2.a("<set-?>");
+            Intrinsics.checkParameterIsNotNull(value, "<set-?>");
             throw null;
         }
         textValue23 = value;
@@ -464,7 +466,7 @@ public final class ExamSummary {
 
     public final void setTextValue24(String value) {
         if (value == null) {
-            e.b.b.d_2.a("<set-?>");
+            Intrinsics.checkParameterIsNotNull(value, "<set-?>");
             throw null;
         }
         textValue24 = value;
@@ -472,7 +474,7 @@ public final class ExamSummary {
 
     public final void setTextValue25(String value) {
         if (value == null) {
-            e.b.b.d_2.a("<set-?>");
+            Intrinsics.checkParameterIsNotNull(value, "<set-?>");
             throw null;
         }
         textValue25 = value;

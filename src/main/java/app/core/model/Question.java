@@ -1,5 +1,7 @@
 package app.core.model;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Represents a single exam question with its answer options.
  */
@@ -40,7 +42,7 @@ public final class Question {
     public final String getQuestionText() {
         String value = questionText;
         if (value == null) {
-            e.b.b.d_2.b("strQuestion");
+            Intrinsics.throwUninitializedPropertyAccessException("strQuestion");
             throw null;
         }
         return value;
@@ -52,7 +54,7 @@ public final class Question {
     public final String getRightAnswer() {
         String value = rightAnswer;
         if (value == null) {
-            e.b.b.d_2.b("strRightAnswer");
+            Intrinsics.throwUninitializedPropertyAccessException("strRightAnswer");
             throw null;
         }
         return value;
@@ -64,7 +66,7 @@ public final class Question {
     public final String getWrongAnswer1() {
         String value = wrongAnswer1;
         if (value == null) {
-            e.b.b.d_2.b("strWrongAnswer1");
+            Intrinsics.throwUninitializedPropertyAccessException("strWrongAnswer1");
             throw null;
         }
         return value;
@@ -75,7 +77,7 @@ public final class Question {
      */
     public final void setWrongAnswer1(String value) {
         if (value == null) {
-            e.b.b.d_2.a("<set-?>");
+            Intrinsics.checkParameterIsNotNull(value, "<set-?>");
             throw null;
         }
         wrongAnswer1 = value;
@@ -84,7 +86,7 @@ public final class Question {
     public final String getWrongAnswer2() {
         String value = wrongAnswer2;
         if (value == null) {
-            e.b.b.d_2.b("strWrongAnswer2");
+            Intrinsics.throwUninitializedPropertyAccessException("strWrongAnswer2");
             throw null;
         }
         return value;
@@ -92,7 +94,7 @@ public final class Question {
 
     public final void setWrongAnswer2(String value) {
         if (value == null) {
-            e.b.b.d_2.a("<set-?>");
+            Intrinsics.checkParameterIsNotNull(value, "<set-?>");
             throw null;
         }
         wrongAnswer2 = value;
@@ -101,7 +103,7 @@ public final class Question {
     public final String getWrongAnswer3() {
         String value = wrongAnswer3;
         if (value == null) {
-            e.b.b.d_2.b("strWrongAnswer3");
+            Intrinsics.throwUninitializedPropertyAccessException("strWrongAnswer3");
             throw null;
         }
         return value;
@@ -109,7 +111,7 @@ public final class Question {
 
     public final void setWrongAnswer3(String value) {
         if (value == null) {
-            e.b.b.d_2.a("<set-?>");
+            Intrinsics.checkParameterIsNotNull(value, "<set-?>");
             throw null;
         }
         wrongAnswer3 = value;
@@ -120,7 +122,7 @@ public final class Question {
      */
     public final void setExplanation(String value) {
         if (value == null) {
-            e.b.b.d_2.a("<set-?>");
+            Intrinsics.checkParameterIsNotNull(value, "<set-?>");
             throw null;
         }
         explanation = value;

@@ -156,6 +156,23 @@ public final class AppPreferences {
     putInt("alarmMinute", value);
   }
 
+  /** Time of the question-of-the-day alarm (the study reminder's is alarmHour/alarmMinute). */
+  public int getQotdAlarmHour() {
+    return sharedPreferences.getInt("qotdAlarmHour", 0);
+  }
+
+  public void setQotdAlarmHour(int value) {
+    putInt("qotdAlarmHour", value);
+  }
+
+  public int getQotdAlarmMinute() {
+    return sharedPreferences.getInt("qotdAlarmMinute", 0);
+  }
+
+  public void setQotdAlarmMinute(int value) {
+    putInt("qotdAlarmMinute", value);
+  }
+
   /** One of the never/daily/weekly/monthly strings. */
   public String getReminderFrequency() {
     return getString("reminderFrequency", context.getString(R.string.never));
@@ -171,6 +188,10 @@ public final class AppPreferences {
 
   public void setQotdNotificationTime(String value) {
     putString(qotdNotificationTimeKey, value);
+  }
+
+  public void setNotificationEnabled(boolean value) {
+    sharedPreferences.edit().putBoolean(notificationKey, value).apply();
   }
 
   public void setQotdEnabled(boolean value) {
@@ -264,9 +285,5 @@ public final class AppPreferences {
 
   public void setExamDate(String value) {
     putString("examDate", value);
-  }
-
-  public void setSelectedDate(String value) {
-    putString("selectedDate", value);
   }
 }

@@ -16,7 +16,7 @@ public final class SplashActivity extends Activity {
 
   public final Runnable navigateRunnable = new SplashNavigator(this);
 
-  public final AppPreferences getPref() {
+  public final AppPreferences getPrefs() {
     return pref;
   }
 

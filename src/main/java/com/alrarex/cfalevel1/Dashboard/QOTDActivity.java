@@ -266,8 +266,8 @@ public final class QOTDActivity extends Activity {
    */
   public final void updateDayCounter() {
     try {
-      // Both stored dates must use this pattern in the device locale, or parse throws.
-      final SimpleDateFormat myFormat = new SimpleDateFormat("MMMM dd, yyyy", Locale.getDefault());
+      // Both stored dates must use this pattern in Locale.US, or parse throws.
+      final SimpleDateFormat myFormat = new SimpleDateFormat("MMMM dd, yyyy", Locale.US);
 
       // An empty latest date means no earlier question, so the streak starts at 1.
       if (!database.getLatestQueDate().equals("")) {

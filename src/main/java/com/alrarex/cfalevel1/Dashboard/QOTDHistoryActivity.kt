@@ -26,7 +26,8 @@ import java.text.SimpleDateFormat
 import java.util.Collections
 import java.util.Locale
 
-import kotlinx.android.synthetic.main.activity_qotdhistory.*
+import android.widget.LinearLayout
+import br.com.gilson.tlcpb.widget.TwoLevelCircularProgressBar
 
 import unnamed.QotdHistoryClickListener
 import unnamed.TopBarClickListener
@@ -37,6 +38,16 @@ class QOTDHistoryActivity : Activity() {
     lateinit var db: ExamDatabase
     lateinit var dialog: Dialog
     lateinit var pref: AppPreferences
+
+    private val QOTDHistoryprogress get() = findViewById<TwoLevelCircularProgressBar>(R.id.QOTDHistoryprogress)
+    private val tvCorrect get() = findViewById<TextView>(R.id.tvCorrect)
+    private val tvAttempt get() = findViewById<TextView>(R.id.tvAttempt)
+    private val tvCurrentStreak get() = findViewById<TextView>(R.id.tvCurrentStreak)
+    private val tvPercentcorrect get() = findViewById<TextView>(R.id.tvPercentcorrect)
+    private val tvProgressValue get() = findViewById<TextView>(R.id.tvProgressValue)
+    private val linearlistQotdHistory get() = findViewById<LinearLayout>(R.id.linearlistQotdHistory)
+    private val tv_filter get() = findViewById<View>(R.id.tv_filter)
+    private val imbtn_back get() = findViewById<View>(R.id.imbtn_back)
 
 
     fun populateSummary() {
@@ -143,7 +154,7 @@ class QOTDHistoryActivity : Activity() {
                 for (i in arrData.indices)
                     dateList.add(arrData[i].date())
 
-                // The comparator parses each string as "MMMM dd, yyyy" in the device locale, so a
+                // The comparator parses each string as "MMMM dd, yyyy" in Locale.US, so a
                 // date() string in any other form makes the sort fail.
                 Collections.sort(dateList, DateAscendingComparator())
 
@@ -340,7 +351,7 @@ class QOTDHistoryActivity : Activity() {
      * A SimpleDateFormat is kept per comparator and used only from the thread doing the sort.
      */
     inner class DateAscendingComparator : Comparator<String> {
-        var dateFormat = SimpleDateFormat("MMMM dd, yyyy", Locale.getDefault())
+        var dateFormat = SimpleDateFormat("MMMM dd, yyyy", Locale.US)
         override fun compare(lhs: String, rhs: String): Int {
             return dateFormat.parse(lhs).compareTo(dateFormat.parse(rhs))
         }
@@ -348,7 +359,7 @@ class QOTDHistoryActivity : Activity() {
 
 
     inner class DateDescendingComparator : Comparator<String> {
-        var dateFormat = SimpleDateFormat("MMMM dd, yyyy", Locale.getDefault())
+        var dateFormat = SimpleDateFormat("MMMM dd, yyyy", Locale.US)
         override fun compare(lhs: String, rhs: String): Int {
             return dateFormat.parse(rhs).compareTo(dateFormat.parse(lhs))
         }

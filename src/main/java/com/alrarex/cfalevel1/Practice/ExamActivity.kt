@@ -21,7 +21,6 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.core.model.ExamSummary
 import app.core.model.Question
-import app.core.base.practice.CancelDialogClickListener
 import app.practice.ExamTaskHelper
 import app.practice.ExamTimerTask
 import app.core.storage.AppPreferences
@@ -36,6 +35,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.Timer
+import unnamed.DismissClickListener
 import unnamed.ExamClickListener
 import unnamed.ExamDialogClickListener
 
@@ -63,7 +63,7 @@ class ExamActivity : Activity() {
      * whose package list holds this package. Older APIs check whether the top task's top activity
      * belongs to this package.
      */
-    @SuppressLint("NewApi")
+    @get:SuppressLint("NewApi")
     val isAppInBackground: Boolean
         get() {
             var isInBackground = true
@@ -132,18 +132,18 @@ class ExamActivity : Activity() {
 
         // The integer passed to each ExamClickListener picks the action it runs. The same code
         // must stay paired with the same view, or taps will trigger the wrong action.
-        findViewById<ImageButton>(R.id.imbtn_back).setOnClickListener(ExamClickListener(2,this))
+        findViewById<ImageButton>(R.id.imbtn_back).setOnClickListener(ExamClickListener(1,this))
         findViewById<LinearLayout>(R.id.relAns1).setOnClickListener(ExamClickListener(3,this))
         findViewById<LinearLayout>(R.id.relAns2).setOnClickListener(ExamClickListener(4,this))
         findViewById<LinearLayout>(R.id.relAns3).setOnClickListener(ExamClickListener(5,this))
         // Touches on the question scroll area go to ExamTaskHelper rather than a click listener.
         findViewById<ScrollView>(R.id.scrollview).setOnTouchListener(ExamTaskHelper(this,this))
         findViewById<ImageButton>(R.id.imbtnPrev).setOnClickListener(ExamClickListener(6,this))
-        findViewById<ImageButton>(R.id.imbtnNext).setOnClickListener(ExamClickListener(7,this))
+        findViewById<ImageButton>(R.id.imbtnNext).setOnClickListener(ExamClickListener(2,this))
         findViewById<ImageButton>(R.id.imbtnFlag).setOnClickListener(ExamClickListener(8,this))
         findViewById<Button>(R.id.btnshowExplanation).setOnClickListener(ExamClickListener(9,this))
         findViewById<Button>(R.id.btnSubmit).setOnClickListener(ExamClickListener(0,this))
-        findViewById<ImageButton>(R.id.imbtnviewAll).setOnClickListener(ExamClickListener(1,this))
+        findViewById<ImageButton>(R.id.imbtnviewAll).setOnClickListener(ExamClickListener(7,this))
 
     }
 
@@ -192,9 +192,8 @@ class ExamActivity : Activity() {
             else
                 db.getRandomFlagged(pref.questionCount, pref.categories)
 
-            // For a fresh exam the total comes from the requested count, not from the size of the
-            // list the database returned.
-            totalQuestions = pref.questionCount
+            // The total is the size of the list drawn, which can be below the requested count.
+            totalQuestions = queArr.size
             findViewById<TextView>(R.id.lblQueno).text =
                 String.format("%d/%d", queNo, totalQuestions)
             showQuestion(queNo - 1)
@@ -208,7 +207,7 @@ class ExamActivity : Activity() {
                     // Review mode replaces the contents of the shared list with the detail-score
                     // copy, so the same list object stays in use.
                     queArr.clear()
-                    queArr.addAll(DetailExamScoreActivity.detailScoreCopy)
+                    queArr.addAll(DetailExamScoreActivity.arrCopyDetailExamScore)
                     findViewById<LinearLayout>(R.id.relAns1).isClickable = false
                     findViewById<LinearLayout>(R.id.relAns2).isClickable = false
                     findViewById<LinearLayout>(R.id.relAns3).isClickable = false
@@ -266,9 +265,8 @@ class ExamActivity : Activity() {
             }
         }
 
-        // The submit button starts visible only when the exam has a single question. Otherwise it
-        // appears when the user reaches the last question.
-        if(totalQuestions==1)
+        // The submit button is visible only on the last question.
+        if(queNo==totalQuestions)
             findViewById<Button>(R.id.btnSubmit).visibility = View.VISIBLE
         else
             findViewById<Button>(R.id.btnSubmit).visibility = View.GONE
@@ -321,7 +319,7 @@ class ExamActivity : Activity() {
     }
 
     /**
-     * Reloads the stored answer for the current question into its difficulty field. The search is
+     * Reloads the stored answer for the current question into its explanation field. The search is
      * bounded by totalQuestions, so it relies on totalQuestions not exceeding queArr.size.
      */
     fun restoreSelectedAnswer() {
@@ -621,7 +619,7 @@ class ExamActivity : Activity() {
             )
             builder.setNeutralButton(
                 R.string.cancel,
-                CancelDialogClickListener
+                DismissClickListener.FIRST
             )
 
             val alertDialog = builder.create()
@@ -636,8 +634,10 @@ class ExamActivity : Activity() {
          * Held in the companion, so the list outlives any one activity instance and is shared with
          * the helpers below and with other screens.
          */
+        @JvmStatic
         var queArr = ArrayList<Question>()
 
+        @JvmStatic
         fun showPrevious(activity: ExamActivity) {
 
             // Moves back only from question 2 or later. On question 1 nothing happens.
@@ -654,6 +654,7 @@ class ExamActivity : Activity() {
             }
         }
 
+        @JvmStatic
         fun showNext(activity: ExamActivity) {
 
             // Moves forward only while questions remain. The submit button shows when the move
@@ -676,6 +677,7 @@ class ExamActivity : Activity() {
             }
         }
 
+        @JvmStatic
         fun viewAll(activity: ExamActivity) {
             // Saves the elapsed seconds and stops the timer before leaving, so the count can be
             // restored when this screen resumes.
@@ -696,18 +698,22 @@ class ExamActivity : Activity() {
             activity.startActivity(intent)
         }
 
+        @JvmStatic
         fun showExit(activity: ExamActivity) {
             activity.showExitDialog()
         }
 
+        @JvmStatic
         fun stopTimer(activity: ExamActivity) {
             activity.cancelTimer()
         }
 
+        @JvmStatic
         fun refreshSubmit(activity: ExamActivity) {
             activity.showSubmitButtonIfLast()
         }
 
+        @JvmStatic
         fun submitExam(activity: ExamActivity) {
             // In review, submitting only closes the screen, and no summary is stored.
             if (activity.pref.lastScreen == "DetailExamScore") {
@@ -1025,6 +1031,7 @@ class ExamActivity : Activity() {
 
 
                 activity.startActivity(Intent(activity, ExamScoreActivity::class.java))
+                activity.finish()
             }
         }
 

@@ -10,7 +10,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Build
 
-import b.g.a.h
+import androidx.core.app.NotificationCompat
 
 import com.alrarex.cfalevel1.DrawerActivity
 import com.alrarex.cfalevel1.R
@@ -52,16 +52,16 @@ class AlarmReceiver : BroadcastReceiver() {
             // those settings only apply the first time.
             mNotificationManager.createNotificationChannel(notificationChannel)
 
-            val builder = h(context, "")
-            builder.b("Study Reminder")
-            builder.a("Time to study remember a little bit each day!")
-            builder.t = "G1"
-            builder.f = resultPendingIntent
-            builder.N.icon = R.drawable.notification_transparent
-            builder.B = context.resources.getColor(R.color.appcolor, null)
-            builder.H = CHANNEL_ID
+            val builder = NotificationCompat.Builder(context, "")
+            builder.setContentTitle("Study Reminder")
+            builder.setContentText("Time to study remember a little bit each day!")
+            builder.setGroup("G1")
+            builder.setContentIntent(resultPendingIntent)
+            builder.setSmallIcon(R.drawable.notification_transparent)
+            builder.color = context.resources.getColor(R.color.appcolor, null)
+            builder.setChannelId(CHANNEL_ID)
 
-            val notification = builder.a();
+            val notification = builder.build();
 
             // Fixed id 1 makes each reminder replace the previous one instead of stacking.
             mNotificationManager.notify(1, notification)
@@ -75,7 +75,7 @@ class AlarmReceiver : BroadcastReceiver() {
             // The alarm intent must carry extras. A broadcast without them throws here.
             if (scheduler.isRepeatAlarm(extras!!)) {
                 if (Build.VERSION.SDK_INT >= 19) {
-                    AlarmScheduler.examType
+                    AlarmScheduler.getExamType()
                     // Rescheduling happens only when the extras mark the alarm as repeating.
                     // Otherwise nothing is set for the next reminder.
                     scheduler.scheduleRepeating(context, 1)
@@ -87,15 +87,15 @@ class AlarmReceiver : BroadcastReceiver() {
                     Intent.FLAG_ACTIVITY_CLEAR_TOP);
             val resultPendingIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-            val builder = h(context, "")
-            builder.b("Study Reminder")
-            builder.a("Time to study remember a little bit each day!")
-            builder.t = "G1"
-            builder.f = resultPendingIntent
-            builder.N.icon = R.drawable.notification_transparent
-            builder.B = context.resources.getColor(R.color.appcolor, null)
+            val builder = NotificationCompat.Builder(context, "")
+            builder.setContentTitle("Study Reminder")
+            builder.setContentText("Time to study remember a little bit each day!")
+            builder.setGroup("G1")
+            builder.setContentIntent(resultPendingIntent)
+            builder.setSmallIcon(R.drawable.notification_transparent)
+            builder.color = context.resources.getColor(R.color.appcolor, null)
 
-            val notification = builder.a();
+            val notification = builder.build();
 
             mNotificationManager.notify(1, notification)
 
@@ -106,7 +106,7 @@ class AlarmReceiver : BroadcastReceiver() {
             pref.setReminderTriggered(true)
             if (scheduler.isRepeatAlarm(extras!!)) {
                 if (Build.VERSION.SDK_INT >= 19) {
-                    AlarmScheduler.examType
+                    AlarmScheduler.getExamType()
                     scheduler.scheduleRepeating(context, 1)
                 }
             }

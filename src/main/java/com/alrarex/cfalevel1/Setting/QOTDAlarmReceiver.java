@@ -94,8 +94,7 @@ public final class QOTDAlarmReceiver extends BroadcastReceiver {
             }
         } else {
 
-            // Pre-26 path: same content but no channel, and it posts under id 1 instead of 2, so
-            // the two paths never replace each other's notification.
+            // Pre-26 path: same content but no channel.
             Intent i = new Intent(context, DrawerActivity.class);
             i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             PendingIntent contentIntent = PendingIntent.getActivity(context, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -114,7 +113,7 @@ public final class QOTDAlarmReceiver extends BroadcastReceiver {
                 throw null;
             }
 // Pass the Notification to the NotificationManager:
-            ((NotificationManager) systemService).notify(1, notification);
+            ((NotificationManager) systemService).notify(2, notification);
 
             AlarmScheduler alarmScheduler = new AlarmScheduler(context);
             //set next alarm
@@ -125,11 +124,9 @@ public final class QOTDAlarmReceiver extends BroadcastReceiver {
                 Intrinsics.throwNpe();
                 throw null;
             }
-            // This branch reschedules through scheduleRepeating with 1, not scheduleQotd with 2 as
-            // the API 26 branch does.
             if (alarmScheduler.isRepeatAlarm(extras) && (Build.VERSION.SDK_INT >= 19)) {
-                AlarmScheduler.getExamType();
-                alarmScheduler.scheduleRepeating(context, 1);
+                AlarmScheduler.getQotdType();
+                alarmScheduler.scheduleQotd(context, 2);
             }
         }
 

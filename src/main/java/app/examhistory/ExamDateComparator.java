@@ -1,0 +1,15 @@
+package app.examhistory;
+
+import app.core.model.CategoryExamHistory;
+
+import java.util.Comparator;
+
+/**
+ * The Worst order: the lowest percentage first.
+ */
+public final class ExamDateComparator implements Comparator<CategoryExamHistory> {
+    @Override
+    public int compare(CategoryExamHistory a, CategoryExamHistory b) {
+        return Integer.compare(a.percentage, b.percentage);
+    }
+}

@@ -1,0 +1,15 @@
+package app.examhistory;
+
+import app.core.model.CategoryExamHistory;
+
+import java.util.Comparator;
+
+/**
+ * The Best order: the highest percentage first.
+ */
+public final class ExamScoreComparator implements Comparator<CategoryExamHistory> {
+    @Override
+    public int compare(CategoryExamHistory a, CategoryExamHistory b) {
+        return Integer.compare(b.percentage, a.percentage);
+    }
+}

@@ -1,0 +1,195 @@
+package com.alrarex.cfalevel1;
+
+import static com.alrarex.cfalevel1.UserFlow.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.database.Cursor;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import androidx.core.content.ContextCompat;
+import androidx.test.platform.app.InstrumentationRegistry;
+import app.core.model.Question;
+import app.core.storage.AppPreferences;
+import app.core.storage.ExamDatabase;
+import com.alrarex.cfalevel1.Dashboard.PastExamActivity;
+import com.alrarex.cfalevel1.ExamResult.DetailExamScoreActivity;
+import com.alrarex.cfalevel1.ExamResult.ExamScoreActivity;
+import com.alrarex.cfalevel1.Practice.ExamActivity;
+import com.alrarex.cfalevel1.Practice.ViewAllActivity;
+import com.google.android.material.navigation.NavigationView;
+import java.util.ArrayList;
+import java.util.HashSet;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J6 build an exam, J7 take it, J8 its score, J9 the detail, J10 past exams. */
+@RunWith(RobolectricTestRunner.class)
+public class ExamTest {
+  private DrawerActivity drawer;
+
+  /** A paid user opens Start exam in the drawer; the builder's view is returned. */
+  private View openBuilder() {
+    UserFlow.launch();
+    drawer = (DrawerActivity) UserFlow.launch();
+    AppPreferences prefs = new AppPreferences(drawer);
+    prefs.sharedPreferences.edit().putBoolean(prefs.premiumKey, true).apply();
+    ((NavigationView) drawer.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.startexam, 0);
+    shadowOf(Looper.getMainLooper()).idle();
+    return drawer.getSupportFragmentManager().findFragmentById(R.id.mainContent).getView();
+  }
+
+  /** Builds an "as you go" exam of {@code count} questions from category 2 only. */
+  private ExamActivity startExam(int count) {
+    View builder = openBuilder();
+    tap(builder.findViewById(R.id.btnNext));
+    ListView categories = builder.findViewById(R.id.list_category);
+    for (int i = 0; i < categories.getCount(); i++) {
+      if (i != 1) {
+        categories.performItemClick(null, i, i);
+      }
+    }
+    tap(builder.findViewById(R.id.btnNext));
+    ((SeekBar) builder.findViewById(R.id.seekbar_progressQue)).setProgress(count);
+    tap(builder.findViewById(R.id.btnNext));
+    return (ExamActivity) UserFlow.next(drawer);
+  }
+
+  /** Taps the right (or a wrong) option of the question shown; returns its text view. */
+  private static TextView answer(ExamActivity exam, boolean right) {
+    int[] rows = {R.id.relAns1, R.id.relAns2, R.id.relAns3};
+    int[] texts = {R.id.tv_ans1, R.id.tv_ans2, R.id.tv_ans3};
+    int i = 0;
+    while (text(exam, texts[i]).equals(exam.getStrCorrectAns()) != right) {
+      i++;
+    }
+    tap(exam.findViewById(rows[i]));
+    return exam.findViewById(texts[i]);
+  }
+
+  /** Two questions of category 2: the first answered right, the second wrong and flagged; submitted. */
+  private ExamScoreActivity takeExam() {
+    ExamActivity exam = startExam(2);
+    answer(exam, true);
+    tap(exam.findViewById(R.id.imbtnNext));
+    answer(exam, false);
+    tap(exam.findViewById(R.id.imbtnFlag));
+    tap(exam.findViewById(R.id.btnSubmit));
+    assertTrue(exam.isFinishing());
+    return (ExamScoreActivity) UserFlow.next(exam);
+  }
+
+  private static String text(Activity activity, int id) {
+    return ((TextView) activity.findViewById(id)).getText().toString();
+  }
+
+  @Test
+  public void buildsAnExamOfTheChosenSizeFromTheChosenCategories() {
+    View builder = openBuilder();
+    tap(builder.findViewById(R.id.rel_showansatend));
+    UserFlow.swipe(builder, -300);
+    assertEquals(View.VISIBLE, builder.findViewById(R.id.linear_category).getVisibility());
+    ListView categories = builder.findViewById(R.id.list_category);
+    for (int i = 0; i < categories.getCount(); i++) {
+      categories.performItemClick(null, i, i);
+    }
+    categories.performItemClick(null, 2, 2);
+    tap(builder.findViewById(R.id.btnNext));
+    assertEquals(View.VISIBLE, builder.findViewById(R.id.linear_noofquestion).getVisibility());
+    UserFlow.swipe(builder, 300);
+    assertEquals(View.VISIBLE, builder.findViewById(R.id.linear_category).getVisibility());
+    tap(builder.findViewById(R.id.btnNext));
+
+    SeekBar count = builder.findViewById(R.id.seekbar_progressQue);
+    count.setProgress(3);
+    count.setProgress(0);
+    tap(builder.findViewById(R.id.btnNext));
+    AlertDialog refused = (AlertDialog) ShadowDialog.getLatestDialog();
+    assertEquals(drawer.getString(R.string.unablecreateexam), shadowOf(refused).getTitle().toString());
+    assertEquals(null, shadowOf(drawer).getNextStartedActivity());
+
+    count.setProgress(3);
+    tap(builder.findViewById(R.id.btnNext));
+    ExamActivity exam = (ExamActivity) UserFlow.next(drawer);
+    assertEquals("1/3", text(exam, R.id.lblQueno));
+    for (Question question : ExamActivity.getQueArr()) {
+      assertEquals(3, question.category);
+    }
+    // "At end": a tapped option is only marked, not coloured.
+    tap(exam.findViewById(R.id.relAns1));
+    assertEquals(ContextCompat.getColor(exam, R.color.title_font),
+        ((TextView) exam.findViewById(R.id.tv_ans1)).getCurrentTextColor());
+  }
+
+  @Test
+  public void takesAnExamAndStoresIt() {
+    ExamActivity exam = startExam(3);
+    // "As you go": the answer is coloured at once.
+    assertEquals(ContextCompat.getColor(exam, R.color.greencolor), answer(exam, true).getCurrentTextColor());
+    assertEquals(33, ((ProgressBar) exam.findViewById(R.id.progressNoofQue)).getProgress());
+    int first = exam.getCurrentQueId();
+
+    tap(exam.findViewById(R.id.imbtnFlag));
+    assertEquals(1, ExamActivity.getQueArr().get(0).timesAnswered);
+    tap(exam.findViewById(R.id.imbtnFlag));
+    assertEquals(0, ExamActivity.getQueArr().get(0).timesAnswered);
+
+    tap(exam.findViewById(R.id.btnshowExplanation));
+    assertEquals(View.VISIBLE, exam.findViewById(R.id.linearExplanation).getVisibility());
+    assertEquals(exam.getStrCorrectAns(), text(exam, R.id.tvCorrectAns));
+    tap(exam.findViewById(R.id.btnshowExplanation));
+    assertEquals(View.GONE, exam.findViewById(R.id.linearExplanation).getVisibility());
+
+    tap(exam.findViewById(R.id.imbtnNext));
+    assertEquals("2/3", text(exam, R.id.lblQueno));
+    tap(exam.findViewById(R.id.imbtn_back));
+    AlertDialog exit = (AlertDialog) ShadowDialog.getLatestDialog();
+    assertEquals(exam.getString(R.string.examprogress), shadowOf(exit).getTitle().toString());
+    tap(exit.getButton(DialogInterface.BUTTON_NEUTRAL));
+    assertEquals("2/3", text(exam, R.id.lblQueno));
+    tap(exam.findViewById(R.id.imbtnPrev));
+    assertEquals("1/3", text(exam, R.id.lblQueno));
+    tap(exam.findViewById(R.id.imbtnNext));
+    tap(exam.findViewById(R.id.imbtnNext));
+    assertEquals(View.VISIBLE, exam.findViewById(R.id.btnSubmit).getVisibility());
+
+    // The list: sections, the header does nothing, a question row goes back to it.
+    tap(exam.findViewById(R.id.imbtnviewAll));
+    ViewAllActivity all = (ViewAllActivity) UserFlow.next(exam);
+    ListView rows = all.findViewById(R.id.listViewAll);
+    assertEquals(5, rows.getCount());
+    assertEquals(all.getString(R.string.history), ((Question) rows.getItemAtPosition(0)).questionText);
+    rows.performItemClick(null, 0, 0);
+    assertFalse(all.isFinishing());
+    rows.performItemClick(null, 1, 1);
+    assertTrue(all.isFinishing());
+    InstrumentationRegistry.getInstrumentation().callActivityOnResume(exam);
+    assertEquals("1/3", text(exam, R.id.lblQueno));
+    assertEquals(first, exam.getCurrentQueId());
+
+    tap(exam.findViewById(R.id.imbtnNext));
+    tap(exam.findViewById(R.id.imbtnNext));
+    tap(exam.findViewById(R.id.btnSubmit));
+    assertEquals(ExamScoreActivity.class, UserFlow.next(exam).getClass());
+    try (Cursor stored = ExamDatabase.database.rawQuery("SELECT Category2, AllCategory, TotalAns, CorrectAns FROM Exam", null)) {
+      assertTrue(stored.moveToFirst());
+      String entry = first + "A1@" + exam.getDb().getSelectedAnswer(first);
+      assertEquals(entry, stored.getString(0));
+      assertEquals(entry, stored.getString(1));
+      assertEquals(1, stored.getInt(2));
+      assertEquals(1, stored.getInt(3));
+    }
+  }
+}
