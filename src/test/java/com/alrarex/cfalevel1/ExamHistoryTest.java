@@ -6,10 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import app.core.storage.AppPreferences;
+import com.alrarex.cfalevel1.Practice.ExamActivity;
 import com.google.android.material.navigation.NavigationView;
 import java.util.ArrayList;
 import java.util.List;
@@ -29,12 +31,19 @@ public class ExamHistoryTest {
     prefs.sharedPreferences.edit().putBoolean(prefs.premiumKey, true).apply();
     UserFlow.tap(drawer.findViewById(R.id.linear_quickque));
     Activity exam = UserFlow.next(drawer);
+    int[] options = {R.id.tv_ans1, R.id.tv_ans2, R.id.tv_ans3};
     for (int i = 0; i < 10; i++) {
-      UserFlow.tap(exam.findViewById(i % 2 == 0 ? R.id.relAns1 : R.id.relAns2));
+      for (int k = 0; k < 3; k++) {  // right on even questions, wrong on odd ones
+        if (text(exam, options[k]).equals(ExamActivity.getQueArr().get(i).rightAnswer) == (i % 2 == 0)) {
+          UserFlow.tap((View) exam.findViewById(options[k]).getParent());
+          break;
+        }
+      }
       UserFlow.tap(exam.findViewById(i < 9 ? R.id.imbtnNext : R.id.btnSubmit));
     }
     Activity score = UserFlow.next(exam);
     String examScore = text(score, R.id.tvExamScore);
+    assertEquals("5 of 10 correct", examScore);
     String examDate = text(score, R.id.tvDate);
 
     ((NavigationView) drawer.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.exam_history, 0);
@@ -56,6 +65,8 @@ public class ExamHistoryTest {
     assertTrue(best.get(0) > best.get(best.size() - 1));
     assertEquals(ContextCompat.getColor(drawer, android.R.color.white), ((TextView) drawer.findViewById(R.id.tvBest)).getCurrentTextColor());
     assertEquals(ContextCompat.getColor(drawer, R.color.appcolor), ((TextView) drawer.findViewById(R.id.tvWorst)).getCurrentTextColor());
+    UserFlow.tap(drawer.findViewById(R.id.linearWorstSub));
+    assertEquals(worst, percents(list));
 
     String subject = rowText(list, row, R.id.tv_Category);
     String[] n = rowText(list, row, R.id.tv_Result).split("\\D+");
@@ -63,7 +74,7 @@ public class ExamHistoryTest {
     Activity progress = UserFlow.next(drawer);
     assertEquals(subject, text(progress, R.id.tvSubjectCategory));
     assertEquals("1", text(progress, R.id.tvExamTaken));
-    assertEquals(n[0], text(progress, R.id.tv_Correct));
+    assertEquals(n[2], text(progress, R.id.tvRemaining));
     ListView exams = progress.findViewById(R.id.listSubprogressDetail);
     assertEquals(rowText(list, row, R.id.tv_Status), rowText(exams, 0, R.id.tv_examscore));
     exams.performItemClick(null, 0, 0);

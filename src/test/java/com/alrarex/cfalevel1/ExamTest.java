@@ -12,7 +12,7 @@ import android.content.DialogInterface;
 import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
-import android.widget.Button;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.SeekBar;
@@ -46,7 +46,11 @@ public class ExamTest {
     drawer = (DrawerActivity) UserFlow.launch();
     AppPreferences prefs = new AppPreferences(drawer);
     prefs.sharedPreferences.edit().putBoolean(prefs.premiumKey, true).apply();
-    ((NavigationView) drawer.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.startexam, 0);
+    return select(R.id.startexam);
+  }
+
+  private View select(int menuItem) {
+    ((NavigationView) drawer.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(menuItem, 0);
     shadowOf(Looper.getMainLooper()).idle();
     return drawer.getSupportFragmentManager().findFragmentById(R.id.mainContent).getView();
   }
@@ -93,6 +97,14 @@ public class ExamTest {
 
   private static String text(Activity activity, int id) {
     return ((TextView) activity.findViewById(id)).getText().toString();
+  }
+
+  private static HashSet<Integer> ids(ArrayList<Question> questions) {
+    HashSet<Integer> ids = new HashSet<>();
+    for (Question question : questions) {
+      ids.add(question.questionId);
+    }
+    return ids;
   }
 
   @Test
@@ -191,5 +203,69 @@ public class ExamTest {
       assertEquals(1, stored.getInt(2));
       assertEquals(1, stored.getInt(3));
     }
+  }
+
+  @Test
+  public void scoreShowsTheCategoriesAndRetakeReplaysTheSameQuestions() {
+    ExamScoreActivity score = takeExam();
+    assertEquals("1 of 2 correct", text(score, R.id.tvExamScore));
+    LinearLayout rows = score.findViewById(R.id.linearList);
+    assertEquals(1, rows.getChildCount());
+    assertEquals("50%", ((TextView) rows.getChildAt(0).findViewById(R.id.tvStatus)).getText().toString());
+
+    HashSet<Integer> taken = ids(ExamScoreActivity.getArrExamScore());
+    tap(score.findViewById(R.id.tv_retake));
+    ExamActivity retake = (ExamActivity) UserFlow.next(score);
+    assertEquals("1/2", text(retake, R.id.lblQueno));
+    assertEquals(taken, ids(ExamActivity.getQueArr()));
+    tap(score.findViewById(R.id.imbtnBack));
+    assertTrue(score.isFinishing());
+  }
+
+  @Test
+  public void detailTabsFilterAndARowOpensAReadOnlyReview() {
+    ExamScoreActivity score = takeExam();
+    tap(((LinearLayout) score.findViewById(R.id.linearList)).getChildAt(0));
+    DetailExamScoreActivity detail = (DetailExamScoreActivity) UserFlow.next(score);
+    assertEquals(score.getDb().getTreatmentCategory(2), text(detail, R.id.tvCategory));
+    ListView list = detail.findViewById(R.id.listDetail);
+    int[] tabs = {R.id.linearCorrect, R.id.linearIncorrect, R.id.linearAll, R.id.linearFlagged};
+    int[] counts = {1, 1, 2, 1};
+    for (int i = 0; i < tabs.length; i++) {
+      tap(detail.findViewById(tabs[i]));
+      assertEquals(counts[i], list.getCount());
+    }
+
+    list.performItemClick(null, 0, 0);
+    ExamActivity review = (ExamActivity) UserFlow.next(detail);
+    assertFalse(review.findViewById(R.id.relAns1).isClickable());
+    assertEquals(review.getString(R.string.done), text(review, R.id.btnSubmit));
+    String wrong = ((Question) list.getItemAtPosition(0)).explanation;
+    for (int id : new int[] {R.id.tv_ans1, R.id.tv_ans2, R.id.tv_ans3}) {
+      TextView option = review.findViewById(id);
+      if (option.getText().toString().equals(wrong)) {
+        assertEquals(ContextCompat.getColor(review, R.color.redcolor), option.getCurrentTextColor());
+      }
+    }
+    tap(detail.findViewById(R.id.imbtnBack));
+    assertTrue(detail.isFinishing());
+  }
+
+  @Test
+  public void pastExamsListTheStoredExamsAndOpenTheirScore() {
+    takeExam();
+    tap(select(R.id.home).findViewById(R.id.relPastExam));
+    PastExamActivity past = (PastExamActivity) UserFlow.next(drawer);
+    LinearLayout rows = past.findViewById(R.id.linearPastExam);
+    assertEquals(1, rows.getChildCount());
+    assertEquals("50%", ((TextView) rows.getChildAt(0).findViewById(R.id.tvStatus)).getText().toString());
+
+    tap(rows.getChildAt(0));
+    ExamScoreActivity score = (ExamScoreActivity) UserFlow.next(past);
+    assertEquals("1 of 2 correct", text(score, R.id.tvExamScore));
+    assertEquals(((TextView) rows.getChildAt(0).findViewById(R.id.tvCategory)).getText().toString(),
+        text(score, R.id.tvDate));
+    tap(past.findViewById(R.id.imbtnBack));
+    assertTrue(past.isFinishing());
   }
 }

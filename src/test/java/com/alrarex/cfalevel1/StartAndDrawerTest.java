@@ -52,6 +52,16 @@ public class StartAndDrawerTest {
     return drawer.getSupportFragmentManager().findFragmentById(R.id.mainContent);
   }
 
+  /** Draws the screen three times a second apart, so view animations (banner, drawer) run to their end. */
+  static void animate(DrawerActivity drawer) {
+    View screen = drawer.getWindow().getDecorView();
+    Canvas canvas = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
+    for (int frame = 0; frame < 3; frame++) {
+      screen.draw(canvas);
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+  }
+
   @Test
   public void firstLaunchWalksTheIntroductionToTheDrawer() {
     IntoductionActivity intro = (IntoductionActivity) UserFlow.launch();
@@ -98,14 +108,10 @@ public class StartAndDrawerTest {
     Intent upgrade = shadowOf(drawer).getNextStartedActivity();
     assertEquals("UpgradeView", upgrade.getStringExtra("comingFrom"));
     tap(drawer.findViewById(ViewIds.icn_close));
-    View screen = drawer.getWindow().getDecorView();
-    Canvas canvas = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
-    screen.draw(canvas);
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    screen.draw(canvas);
-    shadowOf(Looper.getMainLooper()).idle();
+    animate(drawer);
     assertEquals(View.GONE, banner.getVisibility());
     tap(drawer.findViewById(ViewIds.imbtn_toggle));
+    animate(drawer);
     assertTrue(((DrawerLayout) drawer.findViewById(ViewIds.drawer)).isDrawerOpen(android.view.Gravity.START));
 
     Fragment history = select(drawer, R.id.qotd_history);
