@@ -45,10 +45,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 DashboardFragment.openQotdHistory((DashboardFragment)this.owner);
                 break;
             case 4:
-                // The quiz screen opens only when the status is 1 or no count is recorded yet;
-                // otherwise the click does nothing.
-                if (((DashboardFragment)this.owner).getPref().getQotdStatus() == 1 || ((DashboardFragment)this.owner).getPref().getQuestionCounter() == 0) {
-                    ((DashboardFragment)this.owner).getPref().setDailyFlag(0);
+                // The quiz screen opens while today's question is not answered: the status is 1 on a
+                // new day and the daily flag turns 1 once an answer is stored; otherwise nothing.
+                if (((DashboardFragment)this.owner).getPref().getQotdStatus() == 1 || ((DashboardFragment)this.owner).getPref().getDailyFlag() == 0) {
+                    ((DashboardFragment)this.owner).getPref().setQotdStatus(0);
                     Intent intent = new Intent(((DashboardFragment)this.owner).getActivity(), QOTDActivity.class);
                     // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing QOTDActivity
                     // instance is reused and the activities above it are cleared.

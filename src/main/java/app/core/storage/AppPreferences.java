@@ -86,7 +86,7 @@ public final class AppPreferences {
     putString("quizDate", value);
   }
 
-  /** 1 while today's question is open, 0 once it was answered. */
+  /** 1 on a new day until today's question is opened or found answered, then 0. */
   public int getQotdStatus() {
     return sharedPreferences.getInt("qotdStatus", 1);
   }
@@ -95,12 +95,13 @@ public final class AppPreferences {
     putInt("qotdStatus", value);
   }
 
-  public int getQuestionCounter() {
-    return sharedPreferences.getInt("questionCounter", 0);
-  }
-
   public void setQuestionCounter(int value) {
     putInt("questionCounter", value);
+  }
+
+  /** 0 until today's question is answered, then 1. */
+  public int getDailyFlag() {
+    return sharedPreferences.getInt("dailyFlag", 0);
   }
 
   public void setDailyFlag(int value) {

@@ -21,8 +21,10 @@ import kotlin.text.StringsKt;
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Database helper for the practice questions, the exams taken, the
@@ -1022,8 +1024,8 @@ public final class ExamDatabase
     }
 
     /**
-     * Returns the greatest QueDate, or "" when the table is empty. The ordering is textual, so
-     * dates must be stored in a sortable format.
+     * Returns the latest QueDate, or "" when the table is empty. The dates ("MMMM dd, yyyy") do not
+     * sort as text, so each row's date is compared as a date.
      */
     public final String getLatestQueDate()
     {
@@ -1032,10 +1034,11 @@ public final class ExamDatabase
         try
         {
             Cursor c = database.rawQuery(selectQuery1, null);
-            if (c.getCount() > 0)
+            SimpleDateFormat format = new SimpleDateFormat("MMMM dd, yyyy", Locale.US);
+            while (c.moveToNext())
             {
-                c.moveToFirst();
-                latest_date1=c.getString(c.getColumnIndex(QUEDATE));
+                String date = c.getString(c.getColumnIndex(QUEDATE));
+                if (latest_date1.equals("") || format.parse(date).after(format.parse(latest_date1))) latest_date1 = date;
             }
             c.close();
         }catch (Exception e)

@@ -11,7 +11,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import app.core.storage.AppPreferences;
+import app.core.storage.ExamDatabase;
 import com.alrarex.cfalevel1.Practice.ExamActivity;
+import com.alrarex.cfalevel1.utility_database.MyApplication;
 import com.google.android.material.navigation.NavigationView;
 import java.util.ArrayList;
 import java.util.List;
@@ -31,10 +33,11 @@ public class ExamHistoryTest {
     prefs.sharedPreferences.edit().putBoolean(prefs.premiumKey, true).apply();
     UserFlow.tap(drawer.findViewById(R.id.linear_quickque));
     Activity exam = UserFlow.next(drawer);
+    ExamDatabase db = MyApplication.getDatabase();
     int[] options = {R.id.tv_ans1, R.id.tv_ans2, R.id.tv_ans3};
     for (int i = 0; i < 10; i++) {
       for (int k = 0; k < 3; k++) {  // right on even questions, wrong on odd ones
-        if (text(exam, options[k]).equals(ExamActivity.getQueArr().get(i).rightAnswer) == (i % 2 == 0)) {
+        if (text(exam, options[k]).equals(db.loadPracticeQuestions(ExamActivity.getQueArr().get(i).questionId).get(0).rightAnswer) == (i % 2 == 0)) {
           UserFlow.tap((View) exam.findViewById(options[k]).getParent());
           break;
         }

@@ -53,6 +53,8 @@ public class QotdTest {
     UserFlow.tap(qotd.findViewById(R.id.btnshowExplanation));
     assertEquals(View.GONE, qotd.findViewById(R.id.linearExplanation).getVisibility());
 
+    UserFlow.tap(drawer.findViewById(R.id.linear_everydayQue));
+    assertNull(shadowOf(drawer).getNextStartedActivity());
     drawer = UserFlow.launch();
     assertEquals("1", text(drawer, R.id.tv_everydayQue));
     UserFlow.tap(drawer.findViewById(R.id.linear_everydayQue));
@@ -61,7 +63,7 @@ public class QotdTest {
 
   /**
    * The next day (on a German device): the dashboard picks a question not yet answered, a wrong
-   * answer is stored as 0 and marked red, and the streak goes on from yesterday's answer.
+   * answer is stored as 0 and marked red, and the streak goes on from yesterday's answer, the latest.
    */
   @Test
   @Config(qualifiers = "de-rDE")
@@ -69,6 +71,8 @@ public class QotdTest {
     UserFlow.launch();
     AppPreferences prefs = new AppPreferences(RuntimeEnvironment.getApplication());
     MyApplication.getDatabase().insertQuestionOfTheDay(1, day(-1), "x", 1, "a#b#c");
+    // An older answer whose date sorts after yesterday's as text.
+    MyApplication.getDatabase().insertQuestionOfTheDay(2, "September 30, " + (Integer.parseInt(day(-1).substring(day(-1).length() - 4)) - 1), "x", 1, "a#b#c");
     prefs.setLastDate(day(-1));
     prefs.setCurrentStreak(4);
     Activity drawer = UserFlow.launch();
