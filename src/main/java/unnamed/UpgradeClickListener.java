@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
@@ -11,8 +12,8 @@ import com.alrarex.cfalevel1.Upgrade.UpgradeActivity;
 import common.android.util.network.NetworkUtils;
 
 /**
- * Action 0 closes the upgrade screen and action 1 starts a purchase; owner must be an
- * UpgradeActivity.
+ * Action 0 closes the upgrade screen (owner an UpgradeActivity) and action 1 starts a purchase
+ * (owner the upgrade screen's activity, or the drawer showing the upgrade page).
  */
 public final class UpgradeClickListener implements View.OnClickListener {
     public final int action;
@@ -27,10 +28,10 @@ public final class UpgradeClickListener implements View.OnClickListener {
             case 1:
                 // The billing connection is attempted only when a network is reported; offline
                 // users see a short toast instead.
-                if (NetworkUtils.isOnline((UpgradeActivity)this.owner)) {
-                    (new PurchaseHelper((UpgradeActivity)this.owner, "Upgrade")).connectToBillingService();
+                if (NetworkUtils.isOnline((Activity)this.owner)) {
+                    (new PurchaseHelper((Activity)this.owner, "Upgrade")).connectToBillingService();
                 } else {
-                    Toast.makeText((Context)((UpgradeActivity)this.owner), (CharSequence)"No internet connection", Toast.LENGTH_SHORT).show();
+                    Toast.makeText((Context)this.owner, (CharSequence)"No internet connection", Toast.LENGTH_SHORT).show();
                 }
                 break;
             default:

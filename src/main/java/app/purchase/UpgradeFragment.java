@@ -38,7 +38,7 @@ public final class UpgradeFragment extends Fragment {
         header.setVisibility(View.GONE);
         tvQuestionCount.setText(getString(R.string.question_count) + " " + getString(R.string.practice_que));
         tvUpgradePrice.setText(getString(R.string.upgrade_price) + " " + getString(R.string.price));
-        btnUpgrade.setOnClickListener(new UpgradeClickListener(this));
+        btnUpgrade.setOnClickListener(new unnamed.UpgradeClickListener(1, getActivity()));
         return view;
     }
 
