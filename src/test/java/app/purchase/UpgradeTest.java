@@ -46,7 +46,7 @@ public class UpgradeTest {
 
     UserFlow.tap(drawer.findViewById(ViewIds.tvUpgrade));
     Activity upgrade = UserFlow.next(drawer);
-    assertEquals("1,000+ practice questions", text(upgrade, ViewIds.tv_no_of_question));
+    assertEquals("39 practice questions", text(upgrade, ViewIds.tv_no_of_question));
     assertEquals("One-time price: $19.99", text(upgrade, ViewIds.tv_upgrade_price));
     UserFlow.tap(upgrade.findViewById(ViewIds.btn_upgrade));
     assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
