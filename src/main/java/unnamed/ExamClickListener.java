@@ -153,7 +153,7 @@ public final class ExamClickListener implements View.OnClickListener {
             int questionCount = ((ExamActivity)this.activity).getTotalQuestions();
 
             // Mirrors the flag into the in-memory question list with timesAnswered, the same field
-            // the leave dialog reads as the flag. Only the first question with a matching id is
+            // the view-all list reads as the flag. Only the first question with a matching id is
             // changed.
             for(int index = 0; index < questionCount; ++index) {
                ExamActivity.Companion companion = ExamActivity.Companion;

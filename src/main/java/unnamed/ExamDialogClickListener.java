@@ -39,19 +39,9 @@ public final class ExamDialogClickListener implements DialogInterface.OnClickLis
             Object item = ExamActivity.getQueArr().get(index);
             Intrinsics.checkExpressionValueIsNotNull(item, "queArr.get(i)");
             Question question = (Question)item;
-            // Only questions with a non-empty explanation are written back; the rest keep their
-            // stored flag and attempt.
+            // Only questions with a non-empty explanation have their attempt written back; every
+            // flag stays as the flag button stored it.
             if(question.explanation.length() > 0) {
-               // timesAnswered holds the flag state as 0 or 1, and this step flips it in memory
-               // and in the database at once, so each leave reverses every such question's flag.
-               if(question.timesAnswered == 1) {
-                  question.timesAnswered = 0;
-                  ((ExamActivity)this.activity).getDb().updateFlag(0, question.questionId);
-               } else {
-                  question.timesAnswered = 1;
-                  ((ExamActivity)this.activity).getDb().updateFlag(1, question.questionId);
-               }
-
                ((ExamActivity)this.activity).getDb().updateAttempt(question.timesCorrect, question.position, question.questionId);
             }
          }

@@ -39,7 +39,7 @@ public final class ExamScoreClickListener implements View.OnClickListener {
                 builder = new AlertDialog.Builder((ExamScoreActivity) this.owner);
                 builder.setTitle(R.string.unablecreateexam);
                 builder.setMessage(R.string.unablecreateexamdesc);
-                builder.setPositiveButton(R.string.submit, DismissClickListener.FIRST);
+                builder.setPositiveButton(R.string.ok, DismissClickListener.FIRST);
                 AlertDialog create = builder.create();
                 Intrinsics.checkExpressionValueIsNotNull(create, "builder.create()");
                 create.show();

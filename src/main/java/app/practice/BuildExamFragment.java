@@ -184,6 +184,7 @@ public final class BuildExamFragment extends Fragment {
         super.onResume();
         // Sends the wizard back to the first page.
         step = 0;
+        findCachedView(app.core.ViewIds.btnNext).setEnabled(true);
         showStep();
     }
 
@@ -206,6 +207,9 @@ public final class BuildExamFragment extends Fragment {
                 dotImage1.setImageResource(com.alrarex.cfalevel1.R.drawable.default_dot);
                 dotImage2.setImageResource(com.alrarex.cfalevel1.R.drawable.selected_dot);
                 dotImage3.setImageResource(com.alrarex.cfalevel1.R.drawable.default_dot);
+                // Next works again after the count step disabled it for want of questions; step 0
+                // is reached only from here or from onResume, which enables it too.
+                findCachedView(app.core.ViewIds.btnNext).setEnabled(true);
                 break;
             default:     // question count selection
                 layoutShowAns.setVisibility(View.GONE);

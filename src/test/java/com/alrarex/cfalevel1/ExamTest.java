@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.ActivityManager.RunningAppProcessInfo;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.database.Cursor;
 import android.os.Looper;
@@ -29,6 +32,7 @@ import com.alrarex.cfalevel1.Practice.ExamActivity;
 import com.alrarex.cfalevel1.Practice.ViewAllActivity;
 import com.google.android.material.navigation.NavigationView;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -117,6 +121,11 @@ public class ExamTest {
     for (int i = 0; i < categories.getCount(); i++) {
       categories.performItemClick(null, i, i);
     }
+    // No category: the count step has nothing to attempt and disables Next; back on the categories it works.
+    tap(builder.findViewById(R.id.btnNext));
+    assertFalse(builder.findViewById(R.id.btnNext).isEnabled());
+    UserFlow.swipe(builder, 300);
+    assertTrue(builder.findViewById(R.id.btnNext).isEnabled());
     categories.performItemClick(null, 2, 2);
     tap(builder.findViewById(R.id.btnNext));
     assertEquals(View.VISIBLE, builder.findViewById(R.id.linear_noofquestion).getVisibility());
@@ -146,7 +155,8 @@ public class ExamTest {
   }
 
   @Test
-  public void takesAnExamAndStoresIt() {
+  public void takesAnExamAndStoresIt() throws InterruptedException {
+    long opened = System.nanoTime();
     ExamActivity exam = startExam(3);
     // "As you go": the answer is coloured at once.
     assertEquals(ContextCompat.getColor(exam, R.color.greencolor), answer(exam, true).getCurrentTextColor());
@@ -193,6 +203,10 @@ public class ExamTest {
 
     tap(exam.findViewById(R.id.imbtnNext));
     tap(exam.findViewById(R.id.imbtnNext));
+    // The clock counts real seconds only: opening the exam and each move add none.
+    Thread.sleep(100);
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(exam.getTimeSeconds() <= (System.nanoTime() - opened) / 1_000_000_000L);
     tap(exam.findViewById(R.id.btnSubmit));
     assertEquals(ExamScoreActivity.class, UserFlow.next(exam).getClass());
     try (Cursor stored = ExamDatabase.database.rawQuery("SELECT Category2, AllCategory, TotalAns, CorrectAns FROM Exam", null)) {
@@ -202,6 +216,37 @@ public class ExamTest {
       assertEquals(entry, stored.getString(1));
       assertEquals(1, stored.getInt(2));
       assertEquals(1, stored.getInt(3));
+    }
+  }
+
+  /** Quit, then the app going to the background: each leaves the flags as set and undoes the attempts. */
+  @Test
+  public void leavingAnExamKeepsTheFlagsTheUserSet() {
+    for (boolean quit : new boolean[] {true, false}) {
+      ExamActivity exam = startExam(3);
+      answer(exam, true);
+      tap(exam.findViewById(R.id.imbtnFlag));
+      tap(exam.findViewById(R.id.imbtnNext));
+      answer(exam, false);
+      tap(exam.findViewById(R.id.imbtnNext));
+      tap(exam.findViewById(R.id.imbtnFlag));
+      HashSet<Integer> flagged = ids(exam.getDb().getRandomFlagged(100, "2"));
+      if (quit) {
+        tap(exam.findViewById(R.id.imbtn_back));
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
+      } else {
+        // The app's process is cached, not in the foreground.
+        RunningAppProcessInfo process = new RunningAppProcessInfo("app", 1, new String[] {exam.getPackageName()});
+        process.importance = RunningAppProcessInfo.IMPORTANCE_CACHED;
+        shadowOf((ActivityManager) exam.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Arrays.asList(process));
+        InstrumentationRegistry.getInstrumentation().callActivityOnStop(exam);
+      }
+      assertTrue(exam.isFinishing());
+      assertEquals(flagged, ids(exam.getDb().getRandomFlagged(100, "2")));
+      try (Cursor attempted = ExamDatabase.database.rawQuery("SELECT SUM(Attempted) FROM Practice", null)) {
+        assertTrue(attempted.moveToFirst());
+        assertEquals(0, attempted.getInt(0));
+      }
     }
   }
 
@@ -218,6 +263,11 @@ public class ExamTest {
     ExamActivity retake = (ExamActivity) UserFlow.next(score);
     assertEquals("1/2", text(retake, R.id.lblQueno));
     assertEquals(taken, ids(ExamActivity.getQueArr()));
+    // Nothing to retake: the refusal's one button is OK.
+    ExamScoreActivity.getArrExamScore().clear();
+    tap(score.findViewById(R.id.tv_retake));
+    AlertDialog refused = (AlertDialog) ShadowDialog.getLatestDialog();
+    assertEquals(score.getString(R.string.ok), refused.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
     tap(score.findViewById(R.id.imbtnBack));
     assertTrue(score.isFinishing());
   }

@@ -47,6 +47,7 @@ import unnamed.ExamDialogClickListener
 class ExamActivity : Activity() {
 
     private lateinit var timer: Timer
+    private var timerRunning = false
     lateinit var db: ExamDatabase
     lateinit var pref: AppPreferences
     var timeSeconds: Int = 0
@@ -291,17 +292,8 @@ class ExamActivity : Activity() {
                     // A question counts as answered when its explanation field is non-empty. That
                     // field holds the selected answers joined by '#'.
                     if (que.explanation.isNotEmpty()) {
-                        // timesAnswered doubles as the flag state, 1 for flagged and 0 for not.
-                        // Here it is flipped, and the database flag is updated to match.
-                        if (que.timesAnswered == 1) {
-                            que.timesAnswered = 0
-                            db.updateFlag(0, que.questionId)
-                        } else {
-                            que.timesAnswered = 1
-                            db.updateFlag(1, que.questionId)
-                        }
                         // Saves the correct count and position for each answered question before
-                        // the screen closes.
+                        // the screen closes. Flags stay as the flag button stored them.
                         db.updateAttempt(que.timesCorrect,que.position,que.questionId)
                     }
                     i++
@@ -446,14 +438,14 @@ class ExamActivity : Activity() {
     }
 
     /**
-     * Switches back from the explanation panel to the answers and restarts the countdown timer.
+     * Switches back from the explanation panel to the answers and resumes the countdown timer if
+     * the explanation stopped it; a running clock keeps counting.
      */
     fun showAnswers() {
         findViewById<Button>(R.id.btnshowExplanation).text = resources.getString(R.string.showexplanation)
         findViewById<Button>(R.id.btnshowExplanation).setBackgroundColor(ContextCompat.getColor(this, R.color.title_font))
         findViewById<LinearLayout>(R.id.linearExplanation).visibility = View.GONE
         findViewById<LinearLayout>(R.id.linearAnswer).visibility = View.VISIBLE
-        cancelTimer()
         startCountdown()
     }
 
@@ -464,15 +456,18 @@ class ExamActivity : Activity() {
 
     fun cancelTimer() {
         timer.cancel()
+        timerRunning = false
     }
 
     /**
      * A cancelled java.util.Timer cannot be rescheduled, so a new one is created each time. The
-     * task runs at once and then every 1000 ms.
+     * task first runs after 1000 ms and then every 1000 ms, so each tick is a second that passed.
      */
     fun startCountdown() {
+        if (timerRunning) return
+        timerRunning = true
         timer = Timer()
-        timer.schedule(ExamTimerTask(this), 0, 1000)
+        timer.schedule(ExamTimerTask(this), 1000, 1000)
     }
 
     /**
