@@ -124,7 +124,7 @@ class DashboardFragment : Fragment() , DatePickerDialog.OnDateSetListener {
 
         // -------------------------- Quick Question Help Dialog ----------------------------- //
 
-        if(pref.getHelpDialogEnabled()==1 && pref.getHelpDialogSeen()==0){
+        if(pref.getHelpDialogEnabled()==1){
             val dialog = Dialog(activity!!)
 
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -147,7 +147,11 @@ class DashboardFragment : Fragment() , DatePickerDialog.OnDateSetListener {
                 openQuickQuestion()
             }
 
-            dialog.show()
+            // Shown once: the seen flag is set as it shows. The daily pick below still runs.
+            if(pref.getHelpDialogSeen()==0){
+                dialog.show()
+                pref.setHelpDialogSeen(1)
+            }
 
             if(pref.sharedPreferences.getInt(pref.containerFlagKey,0)==1){
                 // The flag is cleared before the search, so the container pick runs once each time

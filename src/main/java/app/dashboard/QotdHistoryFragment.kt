@@ -114,11 +114,10 @@ class QotdHistoryFragment : Fragment() {
                 for (joined in arrData) list.add(joined.date())
                 Collections.sort(list, DateAscComparator())
                 val sortedQuestion = ArrayList<JoinedQuestion>()
-                // For each sorted date, the first row in arrData with that date is taken. Two rows
-                // sharing a date both map to the first one, so the result can repeat it and drop
-                // the other.
+                // For each sorted date, the first row in arrData with that date not yet taken is
+                // taken, so rows sharing a date each appear once.
                 for (i in list.indices) for (j in arrData.indices)
-                    if (arrData[j].date() == list[i]) {
+                    if (arrData[j].date() == list[i] && !sortedQuestion.contains(arrData[j])) {
                         sortedQuestion.add(arrData[j])
                         break
                     }
@@ -134,7 +133,7 @@ class QotdHistoryFragment : Fragment() {
                 Collections.sort(list, DateDescComparator())
                 val sortedQuestion = ArrayList<JoinedQuestion>()
                 for (i in list.indices) for (j in arrData.indices)
-                    if (arrData[j].date() == list[i]) {
+                    if (arrData[j].date() == list[i] && !sortedQuestion.contains(arrData[j])) {
                         sortedQuestion.add(arrData[j])
                         break
                     }

@@ -120,6 +120,10 @@ public final class AppPreferences {
     return sharedPreferences.getInt("helpDialogSeen", 0);
   }
 
+  public void setHelpDialogSeen(int value) {
+    putInt("helpDialogSeen", value);
+  }
+
   public int getQuickQuestionAttempts() {
     return sharedPreferences.getInt(quickQuestionAttemptsKey, 0);
   }

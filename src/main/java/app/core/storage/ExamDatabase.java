@@ -853,6 +853,8 @@ public final class ExamDatabase
                     flag = c.getInt(c.getColumnIndex(ATTEMPTED));
                     attemptedans = c.getInt(c.getColumnIndex(ATTEMPTEDANS));
                 }while (c.moveToNext());
+                // Everything is read, so the cursor closes before the branches below return.
+                c.close();
 
                 // When the user status is "AsGo", a question with an existing selection keeps its
                 // attempt state, and the new answer is appended as "old#new".
@@ -931,7 +933,7 @@ public final class ExamDatabase
                         }
                 }
             }
-            // The early returns above skip this close, leaving the cursor open.
+            // Closes a cursor that matched no row; closing the already closed one is harmless.
             c.close();
 
         }catch (Exception e){
@@ -1064,6 +1066,7 @@ public final class ExamDatabase
             {
                 c.moveToFirst();
                 strselectedans = c.getString(c.getColumnIndex(SELECTED_ANS));
+                c.close();
                 return strselectedans;
             }
             c.close();

@@ -351,9 +351,12 @@ override fun onNavigationItemSelected(item: MenuItem): Boolean {
                     applicationContext.getString(R.string.view_app_name)
             )
             intent.putExtra(Intent.EXTRA_TEXT, emailbody)
-            // There is no ActivityNotFoundException handling here, unlike the market intent above,
-            // so this call fails if no app handles mailto.
-            startActivity(intent)
+            // As with the market intent above, a missing mail app only shows a message.
+            try {
+                startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                Toast.makeText(this, "Couldn't launch the mail app", Toast.LENGTH_SHORT).show()
+            }
         }
     }
     val drawer = findViewById<View>(ViewIds.drawer) as DrawerLayout
@@ -425,13 +428,16 @@ fun openFilterDialog() {
 }
 
 /**
- * super is not called, so Back only closes an open drawer and never finishes this activity.
+ * super is not called, so Back closes an open drawer, else undoes the last screen change, and never
+ * finishes this activity.
  */
 override fun onBackPressed() {
     if ((findViewById<View>(ViewIds.drawer) as DrawerLayout).isDrawerOpen(Gravity.START)) {
         (findViewById<View>(ViewIds.drawer) as DrawerLayout).closeDrawer(
                 Gravity.START
         )
+    } else if (supportFragmentManager.backStackEntryCount > 0) {
+        supportFragmentManager.popBackStack()
     }
 }
 

@@ -1,12 +1,16 @@
 package com.alrarex.cfalevel1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
@@ -19,6 +23,7 @@ import com.alrarex.cfalevel1.Dashboard.PastExamActivity;
 import com.alrarex.cfalevel1.Dashboard.QOTDHistoryActivity;
 import com.alrarex.cfalevel1.Practice.ExamActivity;
 import com.alrarex.cfalevel1.Upgrade.UpgradeActivity;
+import com.google.android.material.navigation.NavigationView;
 import java.util.Calendar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,6 +77,26 @@ public class DashboardTest {
     UserFlow.tap(drawer.findViewById(R.id.linear_buildexam));
     assertEquals(BuildExamFragment.class,
         drawer.getSupportFragmentManager().findFragmentById(R.id.mainContent).getClass());
+  }
+
+  /** The help dialog shows on the first dashboard only, closes with its button, and a later new day still picks a daily question. */
+  @Test
+  public void helpDialogShowsOnceAndTheDailyPickGoesOn() {
+    UserFlow.launch();
+    AppCompatActivity drawer = (AppCompatActivity) UserFlow.launch();
+    Dialog help = ShadowDialog.getLatestDialog();
+    assertTrue(help.isShowing());
+    UserFlow.tap(help.findViewById(R.id.imbgtn_close));
+    assertFalse(help.isShowing());
+    ((NavigationView) drawer.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.home, 0);
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(help, ShadowDialog.getLatestDialog());
+
+    AppPreferences prefs = new AppPreferences(drawer);
+    prefs.setLastDate("January 01, 2000");
+    UserFlow.launch();
+    assertEquals(help, ShadowDialog.getLatestDialog());
+    assertEquals(0, prefs.sharedPreferences.getInt(prefs.containerFlagKey, -1));
   }
 
   private static void assertStarts(Activity drawer, int tile, Class<?> screen, String comingFrom) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -12,6 +13,8 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import app.core.storage.AppPreferences;
 import app.core.storage.ExamDatabase;
+import com.alrarex.cfalevel1.ExamHistory.SubjectDateProgressActivity;
+import com.alrarex.cfalevel1.ExamHistory.SubjectProgressDetailActivity;
 import com.alrarex.cfalevel1.Practice.ExamActivity;
 import com.alrarex.cfalevel1.utility_database.MyApplication;
 import com.google.android.material.navigation.NavigationView;
@@ -19,7 +22,9 @@ import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExamHistoryTest {
@@ -101,6 +106,18 @@ public class ExamHistoryTest {
     assertTrue(date.isFinishing());
     UserFlow.tap(progress.findViewById(R.id.imbtn_back));
     assertTrue(progress.isFinishing());
+  }
+
+  /** A subject screen opened with no counts shows 0%; an exam's screen restored with no summary held closes back to it. */
+  @Test
+  public void subjectScreensOpenWithNothingToCount() {
+    UserFlow.launch();
+    Intent subject = new Intent(RuntimeEnvironment.getApplication(), SubjectProgressDetailActivity.class)
+        .putExtra("Category", "Category1").putExtra("catCorrAns", "Cat1CorrAns");
+    assertEquals("0%", text(Robolectric.buildActivity(SubjectProgressDetailActivity.class, subject).setup().get(), R.id.tvAvgScore));
+    SubjectProgressDetailActivity.setExam(null);
+    Intent exam = new Intent(RuntimeEnvironment.getApplication(), SubjectDateProgressActivity.class).putExtra("Category", "Category1");
+    assertTrue(Robolectric.buildActivity(SubjectDateProgressActivity.class, exam).setup().get().isFinishing());
   }
 
   private static String text(Activity activity, int id) {

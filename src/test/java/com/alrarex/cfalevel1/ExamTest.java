@@ -263,6 +263,14 @@ public class ExamTest {
     ExamActivity retake = (ExamActivity) UserFlow.next(score);
     assertEquals("1/2", text(retake, R.id.lblQueno));
     assertEquals(taken, ids(ExamActivity.getQueArr()));
+    // Paused and resumed, the retake starts over at question 1 on the same questions, its clock too.
+    tap(retake.findViewById(R.id.imbtnNext));
+    retake.setTimeSeconds(42);
+    InstrumentationRegistry.getInstrumentation().callActivityOnPause(retake);
+    InstrumentationRegistry.getInstrumentation().callActivityOnResume(retake);
+    assertEquals("1/2", text(retake, R.id.lblQueno));
+    assertEquals(taken, ids(ExamActivity.getQueArr()));
+    assertEquals(0, retake.getTimeSeconds());
     // Nothing to retake: the refusal's one button is OK.
     ExamScoreActivity.getArrExamScore().clear();
     tap(score.findViewById(R.id.tv_retake));

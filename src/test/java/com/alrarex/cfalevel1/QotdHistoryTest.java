@@ -65,7 +65,7 @@ public class QotdHistoryTest {
     assertEquals(db.loadPracticeQuestions(7).get(0).questionText, ((TextView) seven.findViewById(R.id.tvQuestion)).getText().toString());
   }
 
-  /** The filter dialog's orders on a German device (the dates are US English); the drawer's history keeps the chosen order. */
+  /** The filter dialog's orders on a German device (the dates are US English), two answers sharing a date; the drawer's history keeps the chosen order. */
   @Test
   @Config(qualifiers = "de-rDE")
   public void sortsInTheFourOrders() {
@@ -75,21 +75,26 @@ public class QotdHistoryTest {
     db.insertQuestionOfTheDay(5, "January 02, 2024", "x", 0, "a#b#c");
     db.insertQuestionOfTheDay(7, "March 01, 2024", "x", 1, "a#b#c");
     db.insertQuestionOfTheDay(9, "February 10, 2024", "x", 0, "a#b#c");
+    db.insertQuestionOfTheDay(11, "March 01, 2024", "x", 0, "a#b#c");
 
     UserFlow.tap(drawer.findViewById(R.id.relQueHistory));
     Activity history = UserFlow.next(drawer);
     ViewGroup rows = history.findViewById(R.id.linearlistQotdHistory);
-    assertEquals(asList(7, 9, 5), ids(rows));
+    assertEquals(asList(7, 11, 9, 5), ids(rows));
+    assertEquals("25%", ((TextView) history.findViewById(R.id.tvPercentcorrect)).getText().toString());
     sort(history, "Date Ascending");
-    assertEquals(asList(5, 9, 7), ids(rows));
+    assertEquals(asList(5, 9, 7, 11), ids(rows));
     sort(history, "Correct Answer");
-    assertEquals(asList(7, 5, 9), ids(rows));
+    assertEquals(asList(7, 5, 9, 11), ids(rows));
     sort(history, "Incorrect Answer");
-    assertEquals(asList(5, 9, 7), ids(rows));
+    assertEquals(asList(5, 9, 11, 7), ids(rows));
     sort(history, "Date Ascending");
 
     openDrawerHistory(drawer);
-    assertEquals(asList(5, 9, 7), ids(drawer.findViewById(R.id.linearlistQotdHistory)));
+    assertEquals(asList(5, 9, 7, 11), ids(drawer.findViewById(R.id.linearlistQotdHistory)));
+    sort(history, "Date Descending");
+    openDrawerHistory(drawer);
+    assertEquals(asList(7, 11, 9, 5), ids(drawer.findViewById(R.id.linearlistQotdHistory)));
   }
 
   private static void sort(Activity history, String order) {

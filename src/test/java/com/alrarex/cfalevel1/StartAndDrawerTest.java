@@ -134,7 +134,14 @@ public class StartAndDrawerTest {
     shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
     select(drawer, R.id.rateapp);
     assertEquals("Couldn't launch the market", ShadowToast.getTextOfLatestToast());
+    select(drawer, R.id.support);
+    assertEquals("Couldn't launch the mail app", ShadowToast.getTextOfLatestToast());
     assertTrue(select(drawer, R.id.home) instanceof DashboardFragment);
     assertEquals(View.GONE, banner.getVisibility());
+    // With the drawer closed, Back undoes the last screen change.
+    animate(drawer);
+    drawer.onBackPressed();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(drawer.getSupportFragmentManager().findFragmentById(R.id.mainContent) instanceof BuildExamFragment);
   }
 }

@@ -28,6 +28,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.QotdClickListener;
@@ -268,6 +269,8 @@ public final class QOTDActivity extends Activity {
     try {
       // Both stored dates must use this pattern in Locale.US, or parse throws.
       final SimpleDateFormat myFormat = new SimpleDateFormat("MMMM dd, yyyy", Locale.US);
+      // Parsed as UTC midnights, so a daylight-saving change between the dates doesn't shorten the day.
+      myFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 
       // An empty latest date means no earlier question, so the streak starts at 1.
       if (!database.getLatestQueDate().equals("")) {

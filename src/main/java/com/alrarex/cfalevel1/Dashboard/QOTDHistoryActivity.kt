@@ -162,10 +162,9 @@ class QOTDHistoryActivity : Activity() {
                 val sortedList = ArrayList<JoinedQuestion>()
                 for (i in dateList.indices) {
                     for (j in arrData.indices) {
-                        // Rows are matched by date string and the first match wins, so when
-                        // several rows share a date that first row is added once per copy of the
-                        // date, and the others sharing it drop out.
-                        if (arrData[j].date() == dateList[i]) {
+                        // Rows are matched by date string and the first row not yet added wins,
+                        // so rows sharing a date each appear once, in their stored order.
+                        if (arrData[j].date() == dateList[i] && !sortedList.contains(arrData[j])) {
                             val joinedQuestion = arrData[j]
                             sortedList.add(joinedQuestion)
                             break
@@ -190,7 +189,7 @@ class QOTDHistoryActivity : Activity() {
                 val sortedList = ArrayList<JoinedQuestion>()
                 for (i in dateList.indices) {
                     for (j in arrData.indices) {
-                        if (arrData[j].date() == dateList[i]) {
+                        if (arrData[j].date() == dateList[i] && !sortedList.contains(arrData[j])) {
                             val joinedQuestion = arrData[j]
                             sortedList.add(joinedQuestion)
                             break

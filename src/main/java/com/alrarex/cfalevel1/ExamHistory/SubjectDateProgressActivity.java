@@ -48,9 +48,13 @@ public final class SubjectDateProgressActivity extends Activity {
       this.pref = new AppPreferences(this);
       this.db = MyApplication.getDatabase();
       // Reads the static holder shared with SubjectProgressDetailActivity rather than an intent
-      // extra. It must be set before this screen starts, because copyexamObj is dereferenced right
-      // away below.
+      // extra. A restarted process restores this screen with the holder empty, so it closes back to
+      // the subject's exams.
       this.copyexamObj = SubjectProgressDetailActivity.getExam();
+      if (this.copyexamObj == null) {
+         this.finish();
+         return;
+      }
       // The adapter gets a one-element list holding only this exam summary.
       this.categories.add(this.copyexamObj);
       TextView header = (TextView)this.findCachedViewById(ViewIds.tvHeader);

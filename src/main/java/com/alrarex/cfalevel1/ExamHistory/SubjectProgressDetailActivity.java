@@ -95,8 +95,11 @@ public final class SubjectProgressDetailActivity extends Activity {
 
       // This sets the secondary ring, which shows the attempted share of all questions. For
       // example, 8 attempted and 2 remaining gives 80, while the primary ring shows the correct
-      // share.
-      int attemptedPercent = this.attemptCount * 100 / (this.remainingCount + this.attemptCount);
+      // share. Like the average, it stays 0 when nothing was attempted.
+      int attemptedPercent = 0;
+      if(this.attemptCount != 0) {
+         attemptedPercent = this.attemptCount * 100 / (this.remainingCount + this.attemptCount);
+      }
       ((TwoLevelCircularProgressBar)this.findCachedViewById(ViewIds.SubjectProgress)).setProgressValue(average);
       ((TwoLevelCircularProgressBar)this.findCachedViewById(ViewIds.SubjectProgress)).setProgressValue2(attemptedPercent);
       // the percentage part is colored, the "Correct" label is not

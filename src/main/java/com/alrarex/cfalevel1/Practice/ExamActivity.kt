@@ -152,11 +152,13 @@ class ExamActivity : Activity() {
         super.onResume()
 
         // Timer setup depends on where the user came from. Coming from "ViewAll" restores the
-        // saved seconds. Review mode zeroes the time and starts no timer. Every other case zeroes
-        // the stored seconds and restarts the countdown.
+        // saved seconds. A retake from the score screen zeroes the time and restarts the
+        // countdown. Review mode zeroes the time and starts no timer. Every other case zeroes the
+        // stored seconds and restarts the countdown.
         when {
             pref.lastScreen == "ExamScore" -> {
                 pref.timerSeconds = 0
+                timeSeconds = 0
                 // cancelTimer runs before startCountdown every time, so only one timer task
                 // updates the clock.
                 cancelTimer()
@@ -217,8 +219,9 @@ class ExamActivity : Activity() {
                 }
                 pref.lastScreen == "ExamScore" -> {
                     // clear() empties the list queArr held before the reassignment. Any other
-                    // holder of that old list sees it empty.
-                    queArr.clear()
+                    // holder of that old list sees it empty. A second resume here already holds
+                    // the score screen's list, which is kept.
+                    if (queArr !== ExamScoreActivity.arrExamScore) queArr.clear()
                     queArr = ExamScoreActivity.arrExamScore
                     findViewById<LinearLayout>(R.id.relAns1).isClickable = true
                     findViewById<LinearLayout>(R.id.relAns2).isClickable = true

@@ -11,6 +11,7 @@ import android.graphics.Color
 import android.os.Build
 
 import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
 
 import com.alrarex.cfalevel1.DrawerActivity
 import com.alrarex.cfalevel1.R
@@ -93,7 +94,7 @@ class AlarmReceiver : BroadcastReceiver() {
             builder.setGroup("G1")
             builder.setContentIntent(resultPendingIntent)
             builder.setSmallIcon(R.drawable.notification_transparent)
-            builder.color = context.resources.getColor(R.color.appcolor, null)
+            builder.color = ContextCompat.getColor(context, R.color.appcolor)
 
             val notification = builder.build();
 

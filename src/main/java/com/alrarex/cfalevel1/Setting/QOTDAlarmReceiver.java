@@ -13,6 +13,7 @@ import android.os.Build;
 import android.os.Bundle;
 
 import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 
 import com.alrarex.cfalevel1.DrawerActivity;
 import com.alrarex.cfalevel1.R;
@@ -105,7 +106,7 @@ public final class QOTDAlarmReceiver extends BroadcastReceiver {
             builder.setGroup("G1");
             builder.setContentIntent(contentIntent);
             builder.setSmallIcon(R.drawable.notification_transparent);
-            builder.setColor(context.getResources().getColor(R.color.appcolor, null));
+            builder.setColor(ContextCompat.getColor(context, R.color.appcolor));
 
             notification = builder.build();
             if (systemService == null) {
