@@ -10,7 +10,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
@@ -23,7 +22,6 @@ import com.alrarex.cfalevel1.Dashboard.PastExamActivity;
 import com.alrarex.cfalevel1.Dashboard.QOTDHistoryActivity;
 import com.alrarex.cfalevel1.Practice.ExamActivity;
 import com.alrarex.cfalevel1.Upgrade.UpgradeActivity;
-import com.google.android.material.navigation.NavigationView;
 import java.util.Calendar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,13 +81,12 @@ public class DashboardTest {
   @Test
   public void helpDialogShowsOnceAndTheDailyPickGoesOn() {
     UserFlow.launch();
-    AppCompatActivity drawer = (AppCompatActivity) UserFlow.launch();
+    DrawerActivity drawer = (DrawerActivity) UserFlow.launch();
     Dialog help = ShadowDialog.getLatestDialog();
     assertTrue(help.isShowing());
     UserFlow.tap(help.findViewById(R.id.imbgtn_close));
     assertFalse(help.isShowing());
-    ((NavigationView) drawer.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.home, 0);
-    shadowOf(Looper.getMainLooper()).idle();
+    StartAndDrawerTest.select(drawer, R.id.home);
     assertEquals(help, ShadowDialog.getLatestDialog());
 
     AppPreferences prefs = new AppPreferences(drawer);
