@@ -54,7 +54,7 @@ public final class ClearDatabaseListener implements DialogInterface.OnClickListe
             e.printStackTrace();
         }
         // This DELETE has no WHERE clause, so it removes every row of the exam table.
-        String query = d.a.b.a.a_2.a("DELETE From ")
+        String query = new StringBuilder("DELETE From ")
                 .append(ExamDatabase.EXAM).toString();
         try {
             SQLiteDatabase database = ExamDatabase.database;
@@ -68,7 +68,7 @@ public final class ClearDatabaseListener implements DialogInterface.OnClickListe
         } catch (Exception e) {
             Log.e("error", "error occured while deleting");
         }
-        query = d.a.b.a.a_2.a("DELETE From ")
+        query = new StringBuilder("DELETE From ")
                 .append(ExamDatabase.QUESTION_TABLE).toString();
         try {
             SQLiteDatabase database = ExamDatabase.database;

@@ -6,6 +6,10 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.View;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.formatter.IFillFormatter;
+import com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -14,22 +18,22 @@ import java.util.List;
  * shaded down to the fill line its fill formatter gives (setFillFormatter). The left axis runs
  * from min(0, lowest score) to the highest score. It is its own data provider and only data set.
  */
-public class LineChart extends View implements d.c.a.a.h.a.d_2, d.c.a.a.h.b.e_2 {
-    private final d.c.a.a.d.a_2 axisLeft = new d.c.a.a.d.a_2();
+public class LineChart extends View implements LineDataProvider, ILineDataSet {
+    private final YAxis axisLeft = new YAxis();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private List<Integer> scores = new ArrayList<>();
-    private d.c.a.a.f.d_2 fillFormatter;
+    private IFillFormatter fillFormatter;
     private float axisMax = 1;
 
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public d.c.a.a.d.a_2 getAxisLeft() {
+    public YAxis getAxisLeft() {
         return axisLeft;
     }
 
-    public void setFillFormatter(d.c.a.a.f.d_2 formatter) {
+    public void setFillFormatter(IFillFormatter formatter) {
         fillFormatter = formatter;
         invalidate();
     }
@@ -41,7 +45,7 @@ public class LineChart extends View implements d.c.a.a.h.a.d_2, d.c.a.a.h.b.e_2 
             min = Math.min(min, v);
             max = Math.max(max, v);
         }
-        axisLeft.H = min;
+        axisLeft.setAxisMinimum(min);
         axisMax = Math.max(max, min + 1);
         invalidate();
     }
@@ -60,7 +64,7 @@ public class LineChart extends View implements d.c.a.a.h.a.d_2, d.c.a.a.h.b.e_2 
             else line.lineTo(x, y(scores.get(k), pad, h));
         }
         if (fillFormatter != null) {
-            float fill = Math.max(pad, Math.min(pad + h, y(fillFormatter.a(this, this), pad, h)));
+            float fill = Math.max(pad, Math.min(pad + h, y(fillFormatter.getFillLinePosition(this, this), pad, h)));
             Path area = new Path(line);
             area.lineTo(x, fill);
             area.lineTo(n == 1 ? x : pad, fill);
@@ -77,6 +81,6 @@ public class LineChart extends View implements d.c.a.a.h.a.d_2, d.c.a.a.h.b.e_2 
 
     /** Pixel row of a value on the left axis. */
     private float y(float value, float pad, float h) {
-        return pad + h * (axisMax - value) / (axisMax - axisLeft.H);
+        return pad + h * (axisMax - value) / (axisMax - axisLeft.getAxisMinimum());
     }
 }
