@@ -152,7 +152,7 @@ public final class ExamClickListener implements View.OnClickListener {
             flagButton.setTag(Integer.valueOf(1));
             int questionCount = ((ExamActivity)this.activity).getTotalQuestions();
 
-            // Mirrors the flag into the in-memory question list with timesAnswered, the same field
+            // Mirrors the flag into the in-memory question list with flagged, the same field
             // the view-all list reads as the flag. Only the first question with a matching id is
             // changed.
             for(int index = 0; index < questionCount; ++index) {
@@ -161,7 +161,7 @@ public final class ExamClickListener implements View.OnClickListener {
                Intrinsics.checkExpressionValueIsNotNull(item, "queArr.get(i)");
                Question question = (Question)item;
                if(((ExamActivity)this.activity).getCurrentQueId() == question.questionId) {
-                  question.timesAnswered = 1;
+                  question.flagged = 1;
                   return;
                }
             }
@@ -181,7 +181,7 @@ public final class ExamClickListener implements View.OnClickListener {
             Intrinsics.checkExpressionValueIsNotNull(item, "queArr.get(i)");
             Question question = (Question)item;
             if(((ExamActivity)this.activity).getCurrentQueId() == question.questionId) {
-               question.timesAnswered = 0;
+               question.flagged = 0;
                break;
             }
          }

@@ -41,8 +41,8 @@ public final class ExamDialogClickListener implements DialogInterface.OnClickLis
             Question question = (Question)item;
             // Only questions with a non-empty explanation have their attempt written back; every
             // flag stays as the flag button stored it.
-            if(question.explanation.length() > 0) {
-               ((ExamActivity)this.activity).getDb().updateAttempt(question.timesCorrect, question.position, question.questionId);
+            if(question.selectedAnswer.length() > 0) {
+               ((ExamActivity)this.activity).getDb().updateAttempt(question.attempted, question.answeredCorrectly, question.questionId);
             }
          }
 

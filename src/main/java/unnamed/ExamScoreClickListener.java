@@ -56,11 +56,11 @@ public final class ExamScoreClickListener implements View.OnClickListener {
                     Object obj2 = ExamScoreActivity.getArrExamScore().get(i);
                     Intrinsics.checkExpressionValueIsNotNull(obj2, "arrExamScore.get(i)");
                     Question question2 = (Question) obj2;
-                    // Each question is reset to difficulty 2, an empty explanation and 0 points
+                    // Each question is reset to answer status 2, an empty selected answer and not visible
                     // before the exam is retaken.
-                    question2.difficulty = 2;
-                    question2.explanation = "";
-                    question2.points = 0;
+                    question2.answerStatus = 2;
+                    question2.selectedAnswer = "";
+                    question2.visible = 0;
                     ExamScoreActivity.getArrExamScore().set(i, question2);
                     i++;
                 }

@@ -102,7 +102,7 @@ public final class QotdClickListener implements View.OnClickListener {
                     correctAnswerView.setText((CharSequence)((QOTDActivity)this.owner).getCurrentQuestion().getRightAnswer());
                     TextView explanationView = (TextView)((QOTDActivity)this.owner).findCachedViewById(ViewIds.tvExplanation);
                     Intrinsics.checkExpressionValueIsNotNull(explanationView, "tvExplanation");
-                    String explanation = ((QOTDActivity)this.owner).getCurrentQuestion().hint;
+                    String explanation = ((QOTDActivity)this.owner).getCurrentQuestion().explanation;
                     // A question without an explanation text throws instead of showing an empty
                     // explanation.
                     if (explanation != null) {

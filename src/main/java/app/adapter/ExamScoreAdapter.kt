@@ -51,9 +51,9 @@ class ExamScoreAdapter(private val activity: Activity, private val scores: Array
         val score = scores[i]
         holder.questionView?.text = score.questionText
 
-        // Only difficulty 1 is shown as correct; every other value, including 0, shows as
+        // Only answer status 1 is shown as correct; every other value, including 0, shows as
         // incorrect in red.
-        if (score.difficulty == 1) {
+        if (score.answerStatus == 1) {
             // Both text and colour are set in each branch so a recycled row never keeps the
             // previous row's status.
             holder.statusView!!.text = activity.resources.getString(R.string.correct)

@@ -58,8 +58,8 @@ class ViewAllAdapter(private val activity: Activity, private val items: ArrayLis
             holder.itemText!!.text = item.questionText
 
             // INVISIBLE keeps the flag's space, so item text stays aligned whether or not
-            // timesAnswered is 1.
-            if (item.timesAnswered == 1) {
+            // flagged is 1.
+            if (item.flagged == 1) {
                 holder.flagIcon!!.visibility = View.VISIBLE
             } else {
                 holder.flagIcon!!.visibility = View.INVISIBLE

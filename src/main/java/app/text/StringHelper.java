@@ -53,7 +53,7 @@ public class StringHelper {
     }
 
     public static void appendHeader(Question q, StringBuilder tmp, StringBuilder dest) {
-        tmp.append(q.explanation);
+        tmp.append(q.selectedAnswer);
         dest.append(tmp.toString());
     }
 
@@ -68,10 +68,10 @@ public class StringHelper {
     }
 
     /**
-     * Same pattern as appendStart, but for the difficulty field.
+     * Same pattern as appendStart, but for the answer status field.
      */
     public static StringBuilder appendTail(Question q, StringBuilder tmp, StringBuilder dest, char c) {
-        tmp.append(q.difficulty);
+        tmp.append(q.answerStatus);
         dest.append(tmp.toString());
         return new StringBuilder().append(c);
     }

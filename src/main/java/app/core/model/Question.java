@@ -8,26 +8,26 @@ import kotlin.jvm.internal.Intrinsics;
 public final class Question {
 
     /**
-     * A question's text and answer strings start null, while explanation starts as "" and hint has
-     * no guard at all.
+     * A question's text and answer strings start null, while selectedAnswer starts as "" and
+     * explanation has no guard at all.
      */
     public int questionId;
     public int category;
-    public int difficulty;
+    public int answerStatus;
 
     public String questionText;
     public String rightAnswer;
     public String wrongAnswer1;
     public String wrongAnswer2;
     public String wrongAnswer3;
-    public String explanation = "";
+    public String selectedAnswer = "";
 
-    public int timesAnswered;
-    public int timesCorrect;
-    public int points;
-    public int position;
+    public int flagged;
+    public int attempted;
+    public int visible;
+    public int answeredCorrectly;
 
-    public String hint;
+    public String explanation;
 
     /** The options of a question of the day in the order they were shown, "a#b#c" split. */
     public String orderedAnswer1, orderedAnswer2, orderedAnswer3;
@@ -118,18 +118,18 @@ public final class Question {
     }
 
     /**
-     * Refuses null so the explanation keeps its never-null rule.
+     * Refuses null so the selected answer keeps its never-null rule.
      */
-    public final void setExplanation(String value) {
+    public final void setSelectedAnswer(String value) {
         if (value == null) {
             Intrinsics.checkParameterIsNotNull(value, "<set-?>");
             throw null;
         }
-        explanation = value;
+        selectedAnswer = value;
     }
 
     /**
-     * Id, category and difficulty are plain ints that read as 0 when never assigned.
+     * Id, category and answer status are plain ints that read as 0 when never assigned.
      */
     public final int getQuestionId() {
         return questionId;
@@ -139,11 +139,11 @@ public final class Question {
         return category;
     }
 
-    public final int getDifficulty() {
-        return difficulty;
+    public final int getAnswerStatus() {
+        return answerStatus;
     }
 
-    public final void setDifficulty(int value) {
-        difficulty = value;
+    public final void setAnswerStatus(int value) {
+        answerStatus = value;
     }
 }

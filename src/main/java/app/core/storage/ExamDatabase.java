@@ -109,10 +109,10 @@ public final class ExamDatabase
                     question.setWrongAnswer1(c.getString(c.getColumnIndex(WRONG_ANS1)));
                     question.setWrongAnswer2(c.getString(c.getColumnIndex(WRONG_ANS2)));
                     question.setWrongAnswer3(c.getString(c.getColumnIndex(WRONG_ANS3)));
-                    question.hint = c.getString(c.getColumnIndex(EXPLANATION));
-                    // The explanation shown comes from the daily table's Answer column, while the
-                    // practice Explanation column goes into the hint.
-                    question.setExplanation(c.getString(c.getColumnIndex(QUEANSWER)));
+                    question.explanation = c.getString(c.getColumnIndex(EXPLANATION));
+                    // The daily table's Answer column holds the answer the user chose, and the
+                    // explanation comes from the practice table.
+                    question.setSelectedAnswer(c.getString(c.getColumnIndex(QUEANSWER)));
 
                     // Answer order is stored as "a#b#c"
                     String orders = c.getString(c.getColumnIndex(ANSORDER));
@@ -142,7 +142,7 @@ public final class ExamDatabase
 
     /**
      * Reads one practice row by id. The Visible, Selected_Answer and Flag_History columns are
-     * loaded into the points, explanation and times-answered fields.
+     * loaded into the visible, selectedAnswer and flagged fields.
      */
     public final ArrayList<Question> loadPracticeQuestions(int queId)
     {
@@ -164,10 +164,10 @@ public final class ExamDatabase
                     question.setWrongAnswer1(c.getString(c.getColumnIndex(WRONG_ANS1)));
                     question.setWrongAnswer2(c.getString(c.getColumnIndex(WRONG_ANS2)));
                     question.setWrongAnswer3(c.getString(c.getColumnIndex(WRONG_ANS3)));
-                    question.hint = c.getString(c.getColumnIndex(EXPLANATION));
-                    question.points = c.getInt(c.getColumnIndex(VISIBLE));
-                    question.setExplanation(c.getString(c.getColumnIndex(SELECTED_ANS)));
-                    question.timesAnswered = c.getInt(c.getColumnIndex(FLAGHISTORY));
+                    question.explanation = c.getString(c.getColumnIndex(EXPLANATION));
+                    question.visible = c.getInt(c.getColumnIndex(VISIBLE));
+                    question.setSelectedAnswer(c.getString(c.getColumnIndex(SELECTED_ANS)));
+                    question.flagged = c.getInt(c.getColumnIndex(FLAGHISTORY));
                     arrque.add(question);
 
                 }while (c.moveToNext());
@@ -490,9 +490,9 @@ public final class ExamDatabase
                         question=new Question();
                         question.questionId = Integer.parseInt((String) arruserans.get(0));
                         question.questionText = c.getString(c.getColumnIndex(QUESTION));
-                        question.setExplanation((String) arrqueid.get(1));
-                        question.setDifficulty(Integer.parseInt((String) arruserans.get(1)));
-                        question.timesAnswered = c.getInt(c.getColumnIndex(FLAGHISTORY));
+                        question.setSelectedAnswer((String) arrqueid.get(1));
+                        question.setAnswerStatus(Integer.parseInt((String) arruserans.get(1)));
+                        question.flagged = c.getInt(c.getColumnIndex(FLAGHISTORY));
                         question.category = c.getInt(c.getColumnIndex(CATEGORY_ID));
                         arr_questions.add(question);
 
@@ -551,11 +551,11 @@ public final class ExamDatabase
                     question=new Question();
                     question.questionId = c.getInt(c.getColumnIndex(QUESTION_ID));
                     question.questionText = c.getString(c.getColumnIndex(QUESTION));
-                    question.timesAnswered = c.getInt(c.getColumnIndex(FLAGHISTORY));
-                    question.setDifficulty(c.getInt(c.getColumnIndex(USERANSWER)));
+                    question.flagged = c.getInt(c.getColumnIndex(FLAGHISTORY));
+                    question.setAnswerStatus(c.getInt(c.getColumnIndex(USERANSWER)));
                     question.category = c.getInt(c.getColumnIndex(CATEGORY_ID));
-                    question.timesCorrect = c.getInt(c.getColumnIndex(ATTEMPTED));
-                    question.position = c.getInt(c.getColumnIndex(ATTEMPTEDANS));
+                    question.attempted = c.getInt(c.getColumnIndex(ATTEMPTED));
+                    question.answeredCorrectly = c.getInt(c.getColumnIndex(ATTEMPTEDANS));
                     arrTest.add(question);
                 }while (c.moveToNext());
                 Log.e("Firstcnt",String.valueOf(arrTest.size()));
@@ -575,11 +575,11 @@ public final class ExamDatabase
                         question=new Question();
                         question.questionId = c1.getInt(c1.getColumnIndex(QUESTION_ID));
                         question.questionText = c1.getString(c1.getColumnIndex(QUESTION));
-                        question.timesAnswered = c1.getInt(c1.getColumnIndex(FLAGHISTORY));
-                        question.setDifficulty(c1.getInt(c1.getColumnIndex(USERANSWER)));
+                        question.flagged = c1.getInt(c1.getColumnIndex(FLAGHISTORY));
+                        question.setAnswerStatus(c1.getInt(c1.getColumnIndex(USERANSWER)));
                         question.category = c1.getInt(c1.getColumnIndex(CATEGORY_ID));
-                        question.timesCorrect = c1.getInt(c1.getColumnIndex(ATTEMPTED));
-                        question.position = c1.getInt(c1.getColumnIndex(ATTEMPTEDANS));
+                        question.attempted = c1.getInt(c1.getColumnIndex(ATTEMPTED));
+                        question.answeredCorrectly = c1.getInt(c1.getColumnIndex(ATTEMPTEDANS));
                         arrTest.add(question);
                     }while (c1.moveToNext());
                     Log.e("Secondcnt",String.valueOf(arrTest.size()));
@@ -599,11 +599,11 @@ public final class ExamDatabase
                         question=new Question();
                         question.questionId = c2.getInt(c2.getColumnIndex(QUESTION_ID));
                         question.questionText = c2.getString(c2.getColumnIndex(QUESTION));
-                        question.timesAnswered = c2.getInt(c2.getColumnIndex(FLAGHISTORY));
-                        question.setDifficulty(c2.getInt(c2.getColumnIndex(USERANSWER)));
+                        question.flagged = c2.getInt(c2.getColumnIndex(FLAGHISTORY));
+                        question.setAnswerStatus(c2.getInt(c2.getColumnIndex(USERANSWER)));
                         question.category = c2.getInt(c2.getColumnIndex(CATEGORY_ID));
-                        question.timesCorrect = c2.getInt(c2.getColumnIndex(ATTEMPTED));
-                        question.position = c2.getInt(c2.getColumnIndex(ATTEMPTEDANS));
+                        question.attempted = c2.getInt(c2.getColumnIndex(ATTEMPTED));
+                        question.answeredCorrectly = c2.getInt(c2.getColumnIndex(ATTEMPTEDANS));
                         arrAllQuestion.add(question);
                     }while (c2.moveToNext());
                 }
@@ -702,11 +702,11 @@ public final class ExamDatabase
                     question=new Question();
                     question.questionId = c.getInt(c.getColumnIndex(QUESTION_ID));
                     question.questionText = c.getString(c.getColumnIndex(QUESTION));
-                    question.timesAnswered = c.getInt(c.getColumnIndex(FLAGHISTORY));
-                    question.setDifficulty(c.getInt(c.getColumnIndex(USERANSWER)));
+                    question.flagged = c.getInt(c.getColumnIndex(FLAGHISTORY));
+                    question.setAnswerStatus(c.getInt(c.getColumnIndex(USERANSWER)));
                     question.category = c.getInt(c.getColumnIndex(CATEGORY_ID));
-                    question.timesCorrect = c.getInt(c.getColumnIndex(ATTEMPTED));
-                    question.position = c.getInt(c.getColumnIndex(ATTEMPTEDANS));
+                    question.attempted = c.getInt(c.getColumnIndex(ATTEMPTED));
+                    question.answeredCorrectly = c.getInt(c.getColumnIndex(ATTEMPTEDANS));
                     arrayList.add(question);
 
                 }while (c.moveToNext());
@@ -833,7 +833,7 @@ public final class ExamDatabase
     /**
      * Records an answer for queId and updates the attempt state. Returns 1 only when this is the
      * first attempt recorded. attempt is 1 for a correct answer and 0 for a wrong one. The
-     * matching entry in queArr has its difficulty set to attempt.
+     * matching entry in queArr has its answerStatus set to attempt.
      */
     public final int saveSelectedAnswer(int queId, String ansori, int attempt, ArrayList<Question> queArr){
         try{
@@ -878,7 +878,7 @@ public final class ExamDatabase
                             for(int i=0;i<queArr.size();i++){
                                 Question question=queArr.get(i);
                                 if(queId==question.getQuestionId()){
-                                    question.setDifficulty(attempt);
+                                    question.setAnswerStatus(attempt);
                                     break;
                                 }
                             }
@@ -917,7 +917,7 @@ public final class ExamDatabase
                                 Question question=queArr.get(i);
                                 if(queId==question.getQuestionId())
                                 {
-                                    question.setDifficulty(attempt);
+                                    question.setAnswerStatus(attempt);
                                     break;
                                 }
                             }

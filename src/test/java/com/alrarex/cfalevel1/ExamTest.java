@@ -164,9 +164,9 @@ public class ExamTest {
     int first = exam.getCurrentQueId();
 
     tap(exam.findViewById(R.id.imbtnFlag));
-    assertEquals(1, ExamActivity.getQueArr().get(0).timesAnswered);
+    assertEquals(1, ExamActivity.getQueArr().get(0).flagged);
     tap(exam.findViewById(R.id.imbtnFlag));
-    assertEquals(0, ExamActivity.getQueArr().get(0).timesAnswered);
+    assertEquals(0, ExamActivity.getQueArr().get(0).flagged);
 
     tap(exam.findViewById(R.id.btnshowExplanation));
     assertEquals(View.VISIBLE, exam.findViewById(R.id.linearExplanation).getVisibility());
@@ -298,7 +298,7 @@ public class ExamTest {
     ExamActivity review = (ExamActivity) UserFlow.next(detail);
     assertFalse(review.findViewById(R.id.relAns1).isClickable());
     assertEquals(review.getString(R.string.done), text(review, R.id.btnSubmit));
-    String wrong = ((Question) list.getItemAtPosition(0)).explanation;
+    String wrong = ((Question) list.getItemAtPosition(0)).selectedAnswer;
     for (int id : new int[] {R.id.tv_ans1, R.id.tv_ans2, R.id.tv_ans3}) {
       TextView option = review.findViewById(id);
       if (option.getText().toString().equals(wrong)) {

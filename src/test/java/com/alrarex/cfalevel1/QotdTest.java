@@ -48,7 +48,7 @@ public class QotdTest {
     assertEquals(View.GONE, qotd.findViewById(R.id.btnSubmit).getVisibility());
     UserFlow.tap(qotd.findViewById(R.id.btnshowExplanation));
     assertEquals(View.VISIBLE, qotd.findViewById(R.id.linearExplanation).getVisibility());
-    assertEquals(question.hint, text(qotd, R.id.tvExplanation));
+    assertEquals(question.explanation, text(qotd, R.id.tvExplanation));
     assertEquals(question.rightAnswer, text(qotd, R.id.tvCorrectAns));
     UserFlow.tap(qotd.findViewById(R.id.btnshowExplanation));
     assertEquals(View.GONE, qotd.findViewById(R.id.linearExplanation).getVisibility());

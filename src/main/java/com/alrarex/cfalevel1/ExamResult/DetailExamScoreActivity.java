@@ -171,7 +171,7 @@ public final class DetailExamScoreActivity extends Activity {
             Intrinsics.checkExpressionValueIsNotNull(obj2, "arrCopyDetailExamScore.get(i)");
             Question question = (Question) obj2;
             // Any nonzero value counts as correct here, because only 0 is removed.
-            if (question.difficulty == 0) {
+            if (question.answerStatus == 0) {
                 arrayList = arrCopyDetailExamScore;
                 if (arrayList != null) {
                     // remove(Object) drops the first element that equals this question, which is
@@ -247,7 +247,7 @@ public final class DetailExamScoreActivity extends Activity {
             Question question = (Question) obj2;
             // Only the exact value 1 is removed, so any value other than 0 or 1 is listed as
             // incorrect, while the Correct tab lists it as correct.
-            if (question.difficulty == 1) {
+            if (question.answerStatus == 1) {
                 arrayList = arrCopyDetailExamScore;
                 if (arrayList != null) {
                     arrayList.remove(question);
@@ -319,7 +319,7 @@ public final class DetailExamScoreActivity extends Activity {
             Object obj2 = arrayList.get(i);
             Intrinsics.checkExpressionValueIsNotNull(obj2, "arrCopyDetailExamScore.get(i)");
             Question question = (Question) obj2;
-            if (question.timesAnswered == 0) {
+            if (question.flagged == 0) {
                 arrayList = arrCopyDetailExamScore;
                 if (arrayList != null) {
                     arrayList.remove(question);

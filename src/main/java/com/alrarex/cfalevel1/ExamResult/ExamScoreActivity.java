@@ -96,7 +96,7 @@ public final class ExamScoreActivity extends Activity {
                 arrCatId.put(question.category, new ArrayList<Question>());
             }
             arrCatId.get(question.category).add(question);
-            correct += question.difficulty == 1 ? 1 : 0;
+            correct += question.answerStatus == 1 ? 1 : 0;
         }
         ((TextView) findViewById(R.id.tvExamScore)).setText(
                 correct + " of " + arrExamScore.size() + " correct");
@@ -107,7 +107,7 @@ public final class ExamScoreActivity extends Activity {
         for (Map.Entry<Integer, ArrayList<Question>> category : arrCatId.entrySet()) {
             int right = 0;
             for (Question question : category.getValue()) {
-                right += question.difficulty == 1 ? 1 : 0;
+                right += question.answerStatus == 1 ? 1 : 0;
             }
             View row = getLayoutInflater().inflate(R.layout.row_examresult, list, false);
             ((TextView) row.findViewById(R.id.tvCategory)).setText(db.getTreatmentCategory(category.getKey()));

@@ -292,12 +292,12 @@ class ExamActivity : Activity() {
                 val size = queArr.size
                 while (i < size) {
                     val que = queArr[i]
-                    // A question counts as answered when its explanation field is non-empty. That
+                    // A question counts as answered when its selectedAnswer field is non-empty. That
                     // field holds the selected answers joined by '#'.
-                    if (que.explanation.isNotEmpty()) {
-                        // Saves the correct count and position for each answered question before
-                        // the screen closes. Flags stay as the flag button stored them.
-                        db.updateAttempt(que.timesCorrect,que.position,que.questionId)
+                    if (que.selectedAnswer.isNotEmpty()) {
+                        // Saves the attempted and answered-correctly values of each answered question
+                        // before the screen closes. Flags stay as the flag button stored them.
+                        db.updateAttempt(que.attempted,que.answeredCorrectly,que.questionId)
                     }
                     i++
                 }
@@ -323,7 +323,7 @@ class ExamActivity : Activity() {
         while (i < totalQuestions) {
             val que = queArr[i]
             if (currentQueId == que.questionId) {
-                que.explanation = db.getSelectedAnswer(currentQueId)
+                que.selectedAnswer = db.getSelectedAnswer(currentQueId)
                 break
             }
             i++
@@ -353,7 +353,7 @@ class ExamActivity : Activity() {
 
         findViewById<TextView>(R.id.tvQuestion).text = que.questionText
         strCorrectAns = que.rightAnswer
-        strExplanation = que.hint
+        strExplanation = que.explanation
 
         findViewById<TextView>(R.id.tv_ans1).setTextColor(ContextCompat.getColor(this, R.color.title_font))
         findViewById<TextView>(R.id.tv_ans2).setTextColor(ContextCompat.getColor(this, R.color.title_font))
@@ -364,9 +364,9 @@ class ExamActivity : Activity() {
         answerArr.add(que.wrongAnswer2)
         answerArr.add(que.wrongAnswer3)
 
-        // The flag button's tag mirrors timesAnswered, 1 or 0, so the flag click handler can read
+        // The flag button's tag mirrors flagged, 1 or 0, so the flag click handler can read
         // the current state from the view.
-        if (que.timesAnswered == 1) {
+        if (que.flagged == 1) {
             findViewById<ImageButton>(R.id.imbtnFlag).setImageResource(R.drawable.icn_flag_fill)
             findViewById<ImageButton>(R.id.imbtnFlag).tag = 1
         } else {
@@ -378,10 +378,10 @@ class ExamActivity : Activity() {
         findViewById<ImageView>(R.id.iv_ans2).setImageResource(0)
         findViewById<ImageView>(R.id.iv_ans3).setImageResource(0)
 
-        // A question with zero points that is not in review has not had its options fixed yet. Its
+        // A question that is not yet visible and not in review has not had its options fixed yet. Its
         // options are shuffled once, and the order is written back to the database, so later
         // visits show the same order.
-        if (que.points == 0 && pref.lastScreen != "DetailExamScore") {
+        if (que.visible == 0 && pref.lastScreen != "DetailExamScore") {
             // Options are not shuffled when the third one contains "Both A". This keeps a combined
             // option last, where its wording still makes sense.
             if (!que.wrongAnswer3.contains("Both A"))
@@ -392,22 +392,22 @@ class ExamActivity : Activity() {
             que.wrongAnswer3 = answerArr[2]
             // Marks the cached entry with status 2, meaning shown. submitExam counts only statuses
             // 0 and 1, so status 2 counts as neither attempted nor correct.
-            queArr[index].difficulty = 2
+            queArr[index].answerStatus = 2
             db.updateQuestion(que)
 
             fillAnswerButtons()
         } else {
             fillAnswerButtons()
 
-            if (queArr[index].explanation.isNotEmpty()) {
+            if (queArr[index].selectedAnswer.isNotEmpty()) {
                 // The stored selection is split on '#'. Each part is matched against the three
                 // option texts to mark that option again. For example, "X#Y" marks the rows whose
                 // text is X and Y.
-                val answers = queArr[index].explanation.split("#".toRegex()).toTypedArray()
+                val answers = queArr[index].selectedAnswer.split("#".toRegex()).toTypedArray()
 
                 // When the whole stored selection equals the right answer, the correct row is
                 // marked as well.
-                if (strCorrectAns == queArr[index].explanation)
+                if (strCorrectAns == queArr[index].selectedAnswer)
                     checkCorrectAnswer()
 
                 for (i in answers.indices) {
@@ -783,7 +783,7 @@ class ExamActivity : Activity() {
 
                     // Status 1 counts as correct, both in total and per category 1 to 24. Any
                     // other category value adds only to the total.
-                    if (que.difficulty == 1) {
+                    if (que.answerStatus == 1) {
                         totalCorrect++
                         when (que.category) {
                             1 -> correctCat1++
@@ -815,7 +815,7 @@ class ExamActivity : Activity() {
 
                     // Statuses 0 and 1 both count as attempted. Each adds one entry to its
                     // category's builder, starting with a separator character.
-                    if (que.difficulty == 1 || que.difficulty == 0) {
+                    if (que.answerStatus == 1 || que.answerStatus == 0) {
                         totalAttempted++
                         when (que.category) {
                             // The entry is built from the inner call outward: key with 'A', then
