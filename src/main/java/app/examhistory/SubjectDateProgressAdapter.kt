@@ -52,8 +52,8 @@ class SubjectDateProgressAdapter(var activity: Activity, var subjectDates: Array
 
         val dates = subjectDates[position]
         viewHolder.dateText.text = dates.date
-        // pageIndex is displayed as the score percentage; 80 shows "80%" in green.
-        val percent = dates.pageIndex
+        // correctPercentage is displayed as the score percentage; 80 shows "80%" in green.
+        val percent = dates.correctPercentage
         val percentage = "$percent%"
         viewHolder.scoreText.text = percentage
         // Bands match the other adapters: 50 or less red, 75 or less orange, above that green.

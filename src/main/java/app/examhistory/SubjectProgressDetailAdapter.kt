@@ -55,12 +55,12 @@ class SubjectProgressDetailAdapter(var activity: Activity, var subjectDates: Arr
 
         val dates = subjectDates[position]
         viewHolder.categoryText.text = category
-        // The count text is built from colorIndex and sortOrder, e.g. 8 and 12 give "8 of 12
+        // The count text is built from correctCount and totalAnswers, e.g. 8 and 12 give "8 of 12
         // correct".
-        val result = "%d of %d correct".format(dates.colorIndex, dates.sortOrder)
+        val result = "%d of %d correct".format(dates.correctCount, dates.totalAnswers)
         viewHolder.resultText.text = result
-        // pageIndex is shown as the percent, so 64 displays as "64%" in orange.
-        val percent = dates.pageIndex
+        // correctPercentage is shown as the percent, so 64 displays as "64%" in orange.
+        val percent = dates.correctPercentage
         val percentage = "$percent%"
         viewHolder.statusText.text = percentage
         val color : Int = when {

@@ -76,20 +76,20 @@ public final class ExamSummary {
     public String textValue25 = "";
 
     /**
-     * Exam row: sortOrder is the number of questions (TotalAns), colorIndex the right answers
-     * (CorrectAns, or CatNCorrAns of one category), pageIndex the percentage right. In the practice
-     * summary colorIndex is the right answers, attemptedCount the attempted questions,
-     * remainingCount the others and pageIndex the percentage right.
+     * Exam row: totalAnswers is the number of questions (TotalAns), correctCount the right answers
+     * (CorrectAns, or CatNCorrAns of one category), correctPercentage the percentage right. In the
+     * practice summary correctCount is the right answers, attemptedCount the attempted questions,
+     * remainingCount the others and correctPercentage the percentage right.
      */
-    public int sortOrder;
-    public int colorIndex;
-    public int pageIndex;
+    public int totalAnswers;
+    public int correctCount;
+    public int correctPercentage;
     public int attemptedCount;
     public int remainingCount;
 
     /**
      * Columns Category1..Category24 and AllCategory: "^"-joined "idAstatus@answer" entries, "" when
-     * empty. insertExam reads them through getTitle..getNote and getExplanation.
+     * empty.
      */
     public String catId1 = "", catId2 = "", catId3 = "", catId4 = "", catId5 = "", catId6 = "", catId7 = "", catId8 = "",
             catId9 = "", catId10 = "", catId11 = "", catId12 = "", catId13 = "", catId14 = "", catId15 = "", catId16 = "",
@@ -98,7 +98,6 @@ public final class ExamSummary {
     /**
      * Columns Cat1CorrAns..Cat24CorrAns, the right answers per category; 4, 5, 6, 10 and 11 are
      * held by correctAnswers, wrongAnswers, skippedAnswers, questionCount and durationSeconds.
-     * insertExam reads them through getMarksObtained..getPosition.
      */
     public int catCorrect1, catCorrect2, catCorrect3, catCorrect7, catCorrect8, catCorrect9, catCorrect12, catCorrect13, catCorrect14, catCorrect15,
             catCorrect16, catCorrect17, catCorrect18, catCorrect19, catCorrect20, catCorrect21, catCorrect22, catCorrect23, catCorrect24;
@@ -481,101 +480,24 @@ public final class ExamSummary {
     }
 
     public final void setUniversalCatQueId(String value) { universalCatQueId = value; }
-    public final int getSortOrder() { return sortOrder; }
-    public final void setSortOrder(int value) { sortOrder = value; }
-    public final int getColorIndex() { return colorIndex; }
-    public final void setColorIndex(int value) { colorIndex = value; }
-    public final int getCorrectCount() { return colorIndex; }
-    public final void setCorrectCount(int value) { colorIndex = value; }
-    public final void setPageIndex(int value) { pageIndex = value; }
-    public final int getCorrectPercentage() { return pageIndex; }
-    public final int getIconRes() { return attemptedCount; }
-    public final void setIconRes(int value) { attemptedCount = value; }
-    public final void setDurationMinutes(int value) { remainingCount = value; }
+    public final int getTotalAnswers() { return totalAnswers; }
+    public final void setTotalAnswers(int value) { totalAnswers = value; }
+    public final int getCorrectCount() { return correctCount; }
+    public final void setCorrectCount(int value) { correctCount = value; }
+    public final void setCorrectPercentage(int value) { correctPercentage = value; }
+    public final int getCorrectPercentage() { return correctPercentage; }
+    public final int getAttemptedCount() { return attemptedCount; }
+    public final void setAttemptedCount(int value) { attemptedCount = value; }
+    public final void setRemainingCount(int value) { remainingCount = value; }
 
-    public final String getTitle() { return catId1; }
-    public final void setTitle(String value) { catId1 = value; }
-    public final String getSubtitle() { return catId2; }
-    public final void setSubtitle(String value) { catId2 = value; }
-    public final String getDescription() { return catId3; }
-    public final void setDescription(String value) { catId3 = value; }
-    public final String getSummary() { return catId4; }
-    public final void setSummary(String value) { catId4 = value; }
-    public final String getSubjectName() { return catId5; }
-    public final void setSubjectName(String value) { catId5 = value; }
-    public final String getTopic() { return catId6; }
-    public final void setTopic(String value) { catId6 = value; }
-    public final String getStatus() { return catId7; }
-    public final void setStatus(String value) { catId7 = value; }
-    public final String getLabel() { return catId8; }
-    public final void setLabel(String value) { catId8 = value; }
-    public final String getTag() { return catId9; }
-    public final void setTag(String value) { catId9 = value; }
-    public final String getRemark() { return catId10; }
-    public final void setRemark(String value) { catId10 = value; }
-    public final String getComment() { return catId11; }
-    public final void setComment(String value) { catId11 = value; }
-    public final String getSource() { return catId12; }
-    public final void setSource(String value) { catId12 = value; }
-    public final String getReference() { return catId13; }
-    public final void setReference(String value) { catId13 = value; }
-    public final String getAuthor() { return catId14; }
-    public final void setAuthor(String value) { catId14 = value; }
-    public final String getImage() { return catId15; }
-    public final void setImage(String value) { catId15 = value; }
-    public final String getLink() { return catId16; }
-    public final void setLink(String value) { catId16 = value; }
-    public final String getUrl() { return catId17; }
-    public final void setUrl(String value) { catId17 = value; }
-    public final String getExtra() { return catId18; }
-    public final void setExtra(String value) { catId18 = value; }
-    public final String getNotes() { return catId19; }
-    public final void setNotes(String value) { catId19 = value; }
-    public final String getTip() { return catId20; }
-    public final void setTip(String value) { catId20 = value; }
-    public final String getFooter() { return catId21; }
-    public final void setFooter(String value) { catId21 = value; }
-    public final String getHeader() { return catId22; }
-    public final void setHeader(String value) { catId22 = value; }
-    public final String getCaption() { return catId23; }
-    public final void setCaption(String value) { catId23 = value; }
-    public final String getNote() { return catId24; }
-    public final void setNote(String value) { catId24 = value; }
-    public final String getExplanation() { return allCat; }
-    public final void setExplanation(String value) { allCat = value; }
-
-    public final int getMarksObtained() { return catCorrect1; }
-    public final int getTotalMarks() { return catCorrect2; }
-    public final int getAttempts() { return catCorrect3; }
-    public final int getCorrectAnswers() { return correctAnswers; }
     public final int getCatCorrect4() { return correctAnswers; }
     public final void setCatCorrect4(int value) { correctAnswers = value; }
-    public final int getWrongAnswers() { return wrongAnswers; }
     public final int getCatCorrect5() { return wrongAnswers; }
     public final void setCatCorrect5(int value) { wrongAnswers = value; }
-    public final int getSkippedAnswers() { return skippedAnswers; }
     public final int getCatCorrect6() { return skippedAnswers; }
     public final void setCatCorrect6(int value) { skippedAnswers = value; }
-    public final int getMinimumScore() { return catCorrect7; }
-    public final int getMaximumScore() { return catCorrect8; }
-    public final int getPassingScore() { return catCorrect9; }
-    public final int getQuestionCount() { return questionCount; }
     public final int getCatCorrect10() { return questionCount; }
     public final void setCatCorrect10(int value) { questionCount = value; }
-    public final int getDurationSeconds() { return durationSeconds; }
     public final int getCatCorrect11() { return durationSeconds; }
     public final void setCatCorrect11(int value) { durationSeconds = value; }
-    public final int getRank() { return catCorrect12; }
-    public final int getAverageScore() { return catCorrect13; }
-    public final int getBestScore() { return catCorrect14; }
-    public final int getStreak() { return catCorrect15; }
-    public final int getLevel() { return catCorrect16; }
-    public final int getExperience() { return catCorrect17; }
-    public final int getPoints() { return catCorrect18; }
-    public final int getBonus() { return catCorrect19; }
-    public final int getHours() { return catCorrect20; }
-    public final int getMinutes() { return catCorrect21; }
-    public final int getSeconds() { return catCorrect22; }
-    public final int getCategoryId() { return catCorrect23; }
-    public final int getPosition() { return catCorrect24; }
 }

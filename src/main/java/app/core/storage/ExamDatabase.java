@@ -284,15 +284,15 @@ public final class ExamDatabase
                 do
                 {
                     ExamSummary data = new ExamSummary();
-                    data.setIconRes(c.getInt(c.getColumnIndex("Attempted")));
-                    data.setColorIndex(c.getInt(c.getColumnIndex("Correct")));
-                    data.setDurationMinutes(c.getInt(c.getColumnIndex("Total"))-data.getIconRes());
+                    data.setAttemptedCount(c.getInt(c.getColumnIndex("Attempted")));
+                    data.setCorrectCount(c.getInt(c.getColumnIndex("Correct")));
+                    data.setRemainingCount(c.getInt(c.getColumnIndex("Total"))-data.getAttemptedCount());
                     // The percentage is correct answers over Total, not over attempted. For
                     // example, 30 correct out of a Total of 120 gives 25. A Total of 0 gives 0.
                     if(c.getInt(c.getColumnIndex("Total"))!=0)
-                        data.setPageIndex((data.getColorIndex()*100)/c.getInt(c.getColumnIndex("Total")));
+                        data.setCorrectPercentage((data.getCorrectCount()*100)/c.getInt(c.getColumnIndex("Total")));
                     else
-                        data.setPageIndex(0);
+                        data.setCorrectPercentage(0);
 
                     stats.add(data);
 
@@ -326,13 +326,13 @@ public final class ExamDatabase
                 do {
                     ExamSummary data = new ExamSummary();
                     data.setDate(cursor.getString(cursor.getColumnIndex(EXAM_DATE)));
-                    data.setSortOrder(cursor.getInt(cursor.getColumnIndex(EXAM_TOTALANS)));
-                    data.setColorIndex(cursor.getInt(cursor.getColumnIndex(EXAM_CORRECTANS)));
+                    data.setTotalAnswers(cursor.getInt(cursor.getColumnIndex(EXAM_TOTALANS)));
+                    data.setCorrectCount(cursor.getInt(cursor.getColumnIndex(EXAM_CORRECTANS)));
 
                     if(cursor.getInt(cursor.getColumnIndex(EXAM_TOTALANS))!=0)
-                        data.setPageIndex((data.getColorIndex()*100)/cursor.getInt(cursor.getColumnIndex(EXAM_TOTALANS)));
+                        data.setCorrectPercentage((data.getCorrectCount()*100)/cursor.getInt(cursor.getColumnIndex(EXAM_TOTALANS)));
                     else
-                        data.setPageIndex(0);
+                        data.setCorrectPercentage(0);
 
                     data.setTimeTaken(cursor.getString(cursor.getColumnIndex(EXAM_TIMETAKEN)));
                     results.add(data);
@@ -396,12 +396,12 @@ public final class ExamDatabase
                     // empty string still splits into one entry, so the count is never 0 and the
                     // zero guard below does not trigger for it.
                     List arrTotalans = StringsKt.split(data.getUniversalCatQueId(), new String[] { "^" }, false, 0);
-                    data.setSortOrder(arrTotalans.size());
-                    data.setColorIndex(cursor.getInt(cursor.getColumnIndex(EXAM_CORRECTANS)));
-                    if(data.getSortOrder()!=0)
-                        data.setPageIndex((data.getColorIndex()*100)/data.getSortOrder());
+                    data.setTotalAnswers(arrTotalans.size());
+                    data.setCorrectCount(cursor.getInt(cursor.getColumnIndex(EXAM_CORRECTANS)));
+                    if(data.getTotalAnswers()!=0)
+                        data.setCorrectPercentage((data.getCorrectCount()*100)/data.getTotalAnswers());
                     else
-                        data.setPageIndex(0);
+                        data.setCorrectPercentage(0);
 
                     data.setTimeTaken(cursor.getString(cursor.getColumnIndex(EXAM_TIMETAKEN)));
                     results.add(data);
@@ -665,12 +665,12 @@ public final class ExamDatabase
                     // The question count is the number of "^"-separated entries in the category
                     // column. The row filter guarantees that this column is not empty.
                     List arrTotalans = StringsKt.split(data.getUniversalCatQueId(), new String[] { "^" }, false, 0);
-                    data.setSortOrder(arrTotalans.size());
-                    data.setColorIndex(c.getInt(c.getColumnIndex("CatCorrAns")));
-                    if(data.getSortOrder()!=0)
-                        data.setPageIndex((data.getColorIndex()*100)/data.getSortOrder());
+                    data.setTotalAnswers(arrTotalans.size());
+                    data.setCorrectCount(c.getInt(c.getColumnIndex("CatCorrAns")));
+                    if(data.getTotalAnswers()!=0)
+                        data.setCorrectPercentage((data.getCorrectCount()*100)/data.getTotalAnswers());
                     else
-                        data.setPageIndex(0);
+                        data.setCorrectPercentage(0);
 
                     data.setTimeTaken(c.getString(c.getColumnIndex(EXAM_TIMETAKEN)));
                     dataarr.add(data);
@@ -751,53 +751,53 @@ public final class ExamDatabase
      * Cat24CorrAns. Reordering either list misaligns the data.
      */
     public final void insertExam(ExamSummary data){
-        data.setTitle(StringsKt.replace(data.getTitle(), "'", "''", false));
-        data.setSubtitle(StringsKt.replace(data.getSubtitle(), "'", "''", false));
-        data.setDescription(StringsKt.replace(data.getDescription(), "'", "''", false));
-        data.setSummary(StringsKt.replace(data.getSummary(), "'", "''", false));
-        data.setSubjectName(StringsKt.replace(data.getSubjectName(), "'", "''", false));
-        data.setTopic(StringsKt.replace(data.getTopic(), "'", "''", false));
-        data.setStatus(StringsKt.replace(data.getStatus(), "'", "''", false));
-        data.setLabel(StringsKt.replace(data.getLabel(), "'", "''", false));
-        data.setTag(StringsKt.replace(data.getTag(), "'", "''", false));
-        data.setRemark(StringsKt.replace(data.getRemark(), "'", "''", false));
-        data.setComment(StringsKt.replace(data.getComment(), "'", "''", false));
-        data.setSource(StringsKt.replace(data.getSource(), "'", "''", false));
-        data.setReference(StringsKt.replace(data.getReference(), "'", "''", false));
-        data.setAuthor(StringsKt.replace(data.getAuthor(), "'", "''", false));
-        data.setImage(StringsKt.replace(data.getImage(), "'", "''", false));
-        data.setLink(StringsKt.replace(data.getLink(), "'", "''", false));
-        data.setUrl(StringsKt.replace(data.getUrl(), "'", "''", false));
-        data.setExtra(StringsKt.replace(data.getExtra(), "'", "''", false));
-        data.setNotes(StringsKt.replace(data.getNotes(), "'", "''", false));
-        data.setTip(StringsKt.replace(data.getTip(), "'", "''", false));
-        data.setFooter(StringsKt.replace(data.getFooter(), "'", "''", false));
-        data.setHeader(StringsKt.replace(data.getHeader(), "'", "''", false));
-        data.setCaption(StringsKt.replace(data.getCaption(), "'", "''", false));
-        data.setNote(StringsKt.replace(data.getNote(), "'", "''", false));
-        data.setExplanation(StringsKt.replace(data.getExplanation(), "'", "''", false));
+        data.catId1 = StringsKt.replace(data.catId1, "'", "''", false);
+        data.catId2 = StringsKt.replace(data.catId2, "'", "''", false);
+        data.catId3 = StringsKt.replace(data.catId3, "'", "''", false);
+        data.catId4 = StringsKt.replace(data.catId4, "'", "''", false);
+        data.catId5 = StringsKt.replace(data.catId5, "'", "''", false);
+        data.catId6 = StringsKt.replace(data.catId6, "'", "''", false);
+        data.catId7 = StringsKt.replace(data.catId7, "'", "''", false);
+        data.catId8 = StringsKt.replace(data.catId8, "'", "''", false);
+        data.catId9 = StringsKt.replace(data.catId9, "'", "''", false);
+        data.catId10 = StringsKt.replace(data.catId10, "'", "''", false);
+        data.catId11 = StringsKt.replace(data.catId11, "'", "''", false);
+        data.catId12 = StringsKt.replace(data.catId12, "'", "''", false);
+        data.catId13 = StringsKt.replace(data.catId13, "'", "''", false);
+        data.catId14 = StringsKt.replace(data.catId14, "'", "''", false);
+        data.catId15 = StringsKt.replace(data.catId15, "'", "''", false);
+        data.catId16 = StringsKt.replace(data.catId16, "'", "''", false);
+        data.catId17 = StringsKt.replace(data.catId17, "'", "''", false);
+        data.catId18 = StringsKt.replace(data.catId18, "'", "''", false);
+        data.catId19 = StringsKt.replace(data.catId19, "'", "''", false);
+        data.catId20 = StringsKt.replace(data.catId20, "'", "''", false);
+        data.catId21 = StringsKt.replace(data.catId21, "'", "''", false);
+        data.catId22 = StringsKt.replace(data.catId22, "'", "''", false);
+        data.catId23 = StringsKt.replace(data.catId23, "'", "''", false);
+        data.catId24 = StringsKt.replace(data.catId24, "'", "''", false);
+        data.allCat = StringsKt.replace(data.allCat, "'", "''", false);
         String query = "Insert into "+ EXAM +" ("+EXAM_DATE+", Category1, Category2, Category3, Category4, Category5, Category6, "+
                 "Category7, Category8, Category9, Category10, Category11, Category12, Category13, Category14, Category15, "+
                 "Category16, Category17, Category18, Category19, Category20, Category21, Category22, Category23, Category24, "+
                 "AllCategory, TimeTaken, TotalAns, CorrectAns, Cat1CorrAns, Cat2CorrAns, Cat3CorrAns, Cat4CorrAns, Cat5CorrAns, "+
                 "Cat6CorrAns, Cat7CorrAns, Cat8CorrAns, Cat9CorrAns, Cat10CorrAns, Cat11CorrAns, Cat12CorrAns, Cat13CorrAns, "+
                 "Cat14CorrAns, Cat15CorrAns, Cat16CorrAns, Cat17CorrAns, Cat18CorrAns, Cat19CorrAns, Cat20CorrAns, Cat21CorrAns, "+
-                "Cat22CorrAns, Cat23CorrAns, Cat24CorrAns) VALUES ('"+ data.getDate() +"', '"+ data.getTitle()
-                +"', '"+ data.getSubtitle()+"', '"+ data.getDescription()+"',"+" '"+ data.getSummary()
-                +"', '"+ data.getSubjectName()+"', '"+ data.getTopic()+"',"+" '"+ data.getStatus()+"', '"+ data.getLabel()
-                +"', '"+ data.getTag() +"'," +" '"+ data.getRemark()+"', '"+ data.getComment()+"', '"+ data.getSource()
-                +"', '"+ data.getReference()+"', '" + data.getAuthor()+"',"+" '"+ data.getImage()
-                +"', '"+ data.getLink()+"', '"+ data.getUrl()+"',"+" '"+ data.getExtra()+"'," +" '"+ data.getNotes()
-                +"', '"+ data.getTip()+"', '"+ data.getFooter()+"', '"+ data.getHeader()+"'," +" '"+ data.getCaption()
-                +"', '"+ data.getNote()+"', '"+ data.getExplanation()+"', '"+ data.getTimeTaken()+"'," +" "+ data.getSortOrder()
-                +", "+ data.getColorIndex()+", "+ data.getMarksObtained()+", "+data.getTotalMarks()+"," +
-                " "+ data.getAttempts()+", "+ data.getCorrectAnswers()+", "+data.getWrongAnswers()
-                +", "+data.getSkippedAnswers()+", " + data.getMinimumScore()+", "+ data.getMaximumScore()
-                +", "+data.getPassingScore()+", "+ data.getQuestionCount()+", "+data.getDurationSeconds()
-                +", "+ data.getRank()+", "+ data.getAverageScore()+", "+data.getBestScore()+", " + " "
-                +data.getStreak()+", "+ data.getLevel()+", "+data.getExperience()+", "+ data.getPoints()
-                +", "+data.getBonus()+", "+ data.getHours()+", "+data.getMinutes()+", "+ data.getSeconds()
-                +", "+data.getCategoryId()+", "+ data.getPosition()+")";
+                "Cat22CorrAns, Cat23CorrAns, Cat24CorrAns) VALUES ('"+ data.getDate() +"', '"+ data.catId1
+                +"', '"+ data.catId2+"', '"+ data.catId3+"',"+" '"+ data.catId4
+                +"', '"+ data.catId5+"', '"+ data.catId6+"',"+" '"+ data.catId7+"', '"+ data.catId8
+                +"', '"+ data.catId9 +"'," +" '"+ data.catId10+"', '"+ data.catId11+"', '"+ data.catId12
+                +"', '"+ data.catId13+"', '" + data.catId14+"',"+" '"+ data.catId15
+                +"', '"+ data.catId16+"', '"+ data.catId17+"',"+" '"+ data.catId18+"'," +" '"+ data.catId19
+                +"', '"+ data.catId20+"', '"+ data.catId21+"', '"+ data.catId22+"'," +" '"+ data.catId23
+                +"', '"+ data.catId24+"', '"+ data.allCat+"', '"+ data.getTimeTaken()+"'," +" "+ data.getTotalAnswers()
+                +", "+ data.getCorrectCount()+", "+ data.catCorrect1+", "+data.catCorrect2+"," +
+                " "+ data.catCorrect3+", "+ data.getCatCorrect4()+", "+data.getCatCorrect5()
+                +", "+data.getCatCorrect6()+", " + data.catCorrect7+", "+ data.catCorrect8
+                +", "+data.catCorrect9+", "+ data.getCatCorrect10()+", "+data.getCatCorrect11()
+                +", "+ data.catCorrect12+", "+ data.catCorrect13+", "+data.catCorrect14+", " + " "
+                +data.catCorrect15+", "+ data.catCorrect16+", "+data.catCorrect17+", "+ data.catCorrect18
+                +", "+data.catCorrect19+", "+ data.catCorrect20+", "+data.catCorrect21+", "+ data.catCorrect22
+                +", "+data.catCorrect23+", "+ data.catCorrect24+")";
 
         Log.e("insert exam",query);
 

@@ -72,7 +72,7 @@ public final class PastExamActivity extends Activity {
             View row = getLayoutInflater().inflate(R.layout.row_examresult, list, false);
             ((TextView) row.findViewById(R.id.tvCategory)).setText(exam.getDate());
             ((TextView) row.findViewById(R.id.tvResult)).setText(
-                    exam.getColorIndex() + " of " + exam.getSortOrder() + " correct | " + exam.getTimeTaken());
+                    exam.getCorrectCount() + " of " + exam.getTotalAnswers() + " correct | " + exam.getTimeTaken());
             ((TextView) row.findViewById(R.id.tvStatus)).setText(exam.getCorrectPercentage() + "%");
             row.setOnClickListener(new PastExamCategoryClickListener(this, exam));
             list.addView(row);

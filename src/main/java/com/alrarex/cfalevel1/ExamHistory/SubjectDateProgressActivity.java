@@ -62,16 +62,14 @@ public final class SubjectDateProgressActivity extends Activity {
       TextView date = (TextView)this.findCachedViewById(ViewIds.tvDate);
       date.setText(this.getIntent().getStringExtra("Date"));
       TextView correct = (TextView)this.findCachedViewById(ViewIds.tvSubDateCorrect);
-      // The "correct" box shows colorIndex and the "total" box shows sortOrder. Going by this
-      // code, those fields hold the counts for this screen.
-      correct.setText(String.valueOf(this.copyexamObj.colorIndex));
+      correct.setText(String.valueOf(this.copyexamObj.correctCount));
       TextView total = (TextView)this.findCachedViewById(ViewIds.tvSubDateTotal);
-      total.setText(String.valueOf(this.copyexamObj.sortOrder));
+      total.setText(String.valueOf(this.copyexamObj.totalAnswers));
       TwoLevelCircularProgressBar progressBar = (TwoLevelCircularProgressBar)this.findCachedViewById(ViewIds.SubDateExamProgress);
-      progressBar.setProgressValue(this.copyexamObj.pageIndex);
-      // Built once and reused for the ring label and the score line. For example, a pageIndex of
+      progressBar.setProgressValue(this.copyexamObj.correctPercentage);
+      // Built once and reused for the ring label and the score line. For example, a percentage of
       // 72 gives "72%".
-      String score = new StringBuilder().append(this.copyexamObj.pageIndex).append('%').toString();
+      String score = new StringBuilder().append(this.copyexamObj.correctPercentage).append('%').toString();
       // the percentage part is colored, the "Correct" label is not
       SpannableString scoreText = new SpannableString(score + "\nCorrect");
       int color = this.getResources().getColor(R.color.appcolor);
@@ -82,7 +80,7 @@ public final class SubjectDateProgressActivity extends Activity {
       progressValue.setText(scoreText);
       TextView subjectScore = (TextView)this.findCachedViewById(ViewIds.tvSubjectScore);
       subjectScore.setText(score);
-      int percentage = this.copyexamObj.pageIndex;
+      int percentage = this.copyexamObj.correctPercentage;
       TextView scoreView;
       int colorRes;
       // The bands are 50 or less for red, 51 to 75 for orange, and above 75 for green.

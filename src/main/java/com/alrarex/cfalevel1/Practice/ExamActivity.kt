@@ -1009,7 +1009,7 @@ class ExamActivity : Activity() {
 
                 // Time taken is the timer text as shown, so its format follows updateTimerText.
                 examSummary.timeTaken = activity.findViewById<TextView>(R.id.tvTimer).text.toString()
-                examSummary.sortOrder = totalAttempted
+                examSummary.totalAnswers = totalAttempted
                 examSummary.correctCount = totalCorrect
 
                 // The summary is stored before the timer state is reset and before the score
