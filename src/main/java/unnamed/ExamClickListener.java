@@ -57,12 +57,12 @@ public final class ExamClickListener implements View.OnClickListener {
          TextView answerView = (TextView)((ExamActivity)this.activity).findViewById(ViewIds.tv_ans1);
          Intrinsics.checkExpressionValueIsNotNull(answerView, "tv_ans1");
          String answerText = answerView.getText().toString();
-         int optionId = ((ExamActivity)this.activity).scoreAnswer1();
+         int correct = ((ExamActivity)this.activity).scoreAnswer1();
          ExamActivity.Companion companion = ExamActivity.Companion;
          // saveSelectedAnswer returns how much to add to the answered count, presumably 0 when
          // this question was already answered, so the count is built by adding rather than set
          // outright.
-         examActivity.setAnsweredCount(database.saveSelectedAnswer(questionId, answerText, optionId, ExamActivity.getQueArr()) + answeredCount);
+         examActivity.setAnsweredCount(database.saveSelectedAnswer(questionId, answerText, correct, ExamActivity.getQueArr()) + answeredCount);
          ProgressBar progressBar = (ProgressBar)((ExamActivity)this.activity).findViewById(ViewIds.progressNoofQue);
          Intrinsics.checkExpressionValueIsNotNull(progressBar, "progressNoofQue");
          // Percent of questions answered with integer division, for example 7 * 100 / 30 = 23. A
@@ -90,10 +90,10 @@ public final class ExamClickListener implements View.OnClickListener {
          TextView answerView = (TextView)((ExamActivity)this.activity).findViewById(ViewIds.tv_ans2);
          Intrinsics.checkExpressionValueIsNotNull(answerView, "tv_ans2");
          String answerText = answerView.getText().toString();
-         int optionId = ((ExamActivity)this.activity).scoreAnswer2();
+         int correct = ((ExamActivity)this.activity).scoreAnswer2();
          ExamActivity.Companion companion = ExamActivity.Companion;
          // Same steps as the first option, but with tv_ans2 and the second option id.
-         examActivity.setAnsweredCount(database.saveSelectedAnswer(questionId, answerText, optionId, ExamActivity.getQueArr()) + answeredCount);
+         examActivity.setAnsweredCount(database.saveSelectedAnswer(questionId, answerText, correct, ExamActivity.getQueArr()) + answeredCount);
          ProgressBar progressBar = (ProgressBar)((ExamActivity)this.activity).findViewById(ViewIds.progressNoofQue);
          Intrinsics.checkExpressionValueIsNotNull(progressBar, "progressNoofQue");
          progressBar.setProgress(((ExamActivity)this.activity).getAnsweredCount() * 100 / ((ExamActivity)this.activity).getTotalQuestions());
@@ -119,10 +119,10 @@ public final class ExamClickListener implements View.OnClickListener {
          TextView answerView = (TextView)((ExamActivity)this.activity).findViewById(ViewIds.tv_ans3);
          Intrinsics.checkExpressionValueIsNotNull(answerView, "tv_ans3");
          String answerText = answerView.getText().toString();
-         int optionId = ((ExamActivity)this.activity).scoreAnswer3();
+         int correct = ((ExamActivity)this.activity).scoreAnswer3();
          ExamActivity.Companion companion = ExamActivity.Companion;
          // Same steps as the first option, but with tv_ans3 and the third option id.
-         examActivity.setAnsweredCount(database.saveSelectedAnswer(questionId, answerText, optionId, ExamActivity.getQueArr()) + answeredCount);
+         examActivity.setAnsweredCount(database.saveSelectedAnswer(questionId, answerText, correct, ExamActivity.getQueArr()) + answeredCount);
          ProgressBar progressBar = (ProgressBar)((ExamActivity)this.activity).findViewById(ViewIds.progressNoofQue);
          Intrinsics.checkExpressionValueIsNotNull(progressBar, "progressNoofQue");
          progressBar.setProgress(((ExamActivity)this.activity).getAnsweredCount() * 100 / ((ExamActivity)this.activity).getTotalQuestions());
@@ -226,7 +226,7 @@ public final class ExamClickListener implements View.OnClickListener {
             // Resumes from the saved time. The leave and submit dialogs zero it, so a reset there
             // would restart this timer from 0.
             examActivity.setTimeSeconds(examActivity.getPref().getTimerSeconds());
-            ((ExamActivity)this.activity).startCountdown();
+            ((ExamActivity)this.activity).startTimer();
          }
          return;
       }

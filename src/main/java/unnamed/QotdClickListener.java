@@ -30,22 +30,22 @@ public final class QotdClickListener implements View.OnClickListener {
             case 0:
                 QOTDActivity.closeScreen((QOTDActivity)this.owner);
                 break;
-            // Picking an answer stores its text as the label and shows the arrow only beside that
-            // answer; resource 0 clears the other two icons.
+            // Picking an answer stores its text as the selected answer and shows the arrow only
+            // beside that answer; resource 0 clears the other two icons.
             case 1:
-                ((QOTDActivity)this.owner).setLabel(((android.widget.TextView)((QOTDActivity)this.owner).findCachedViewById(ViewIds.tvAns1)).getText().toString());
+                ((QOTDActivity)this.owner).setSelectedAnswer(((android.widget.TextView)((QOTDActivity)this.owner).findCachedViewById(ViewIds.tvAns1)).getText().toString());
                 ((ImageView)((QOTDActivity)this.owner).findCachedViewById(ViewIds.iv_ans1)).setImageResource(R.drawable.icn_right_arrow);
                 ((ImageView)((QOTDActivity)this.owner).findCachedViewById(ViewIds.iv_ans2)).setImageResource(0);
                 ((ImageView)((QOTDActivity)this.owner).findCachedViewById(ViewIds.iv_ans3)).setImageResource(0);
                 break;
             case 2:
-                ((QOTDActivity)this.owner).setLabel(((android.widget.TextView)((QOTDActivity)this.owner).findCachedViewById(ViewIds.tvAns2)).getText().toString());
+                ((QOTDActivity)this.owner).setSelectedAnswer(((android.widget.TextView)((QOTDActivity)this.owner).findCachedViewById(ViewIds.tvAns2)).getText().toString());
                 ((ImageView)((QOTDActivity)this.owner).findCachedViewById(ViewIds.iv_ans2)).setImageResource(R.drawable.icn_right_arrow);
                 ((ImageView)((QOTDActivity)this.owner).findCachedViewById(ViewIds.iv_ans1)).setImageResource(0);
                 ((ImageView)((QOTDActivity)this.owner).findCachedViewById(ViewIds.iv_ans3)).setImageResource(0);
                 break;
             case 3:
-                ((QOTDActivity)this.owner).setLabel(((android.widget.TextView)((QOTDActivity)this.owner).findCachedViewById(ViewIds.tvAns3)).getText().toString());
+                ((QOTDActivity)this.owner).setSelectedAnswer(((android.widget.TextView)((QOTDActivity)this.owner).findCachedViewById(ViewIds.tvAns3)).getText().toString());
                 ((ImageView)((QOTDActivity)this.owner).findCachedViewById(ViewIds.iv_ans3)).setImageResource(R.drawable.icn_right_arrow);
                 ((ImageView)((QOTDActivity)this.owner).findCachedViewById(ViewIds.iv_ans1)).setImageResource(0);
                 ((ImageView)((QOTDActivity)this.owner).findCachedViewById(ViewIds.iv_ans2)).setImageResource(0);
@@ -58,22 +58,22 @@ public final class QotdClickListener implements View.OnClickListener {
                 Intrinsics.checkExpressionValueIsNotNull(answers, "java.lang.String.format(format, *args)");
                 ExamDatabase database;
                 int itemId;
-                String userId;
-                String label;
+                String quizDate;
+                String selectedAnswer;
                 // The pick is scored by exact string equality between the selected text and the
                 // correct answer; 1 is stored for correct and 0 for wrong.
-                if (((QOTDActivity)this.owner).getLabel().equals(((QOTDActivity)this.owner).getCurrentQuestion().getRightAnswer())) {
+                if (((QOTDActivity)this.owner).getSelectedAnswer().equals(((QOTDActivity)this.owner).getCurrentQuestion().getRightAnswer())) {
                     database = ((QOTDActivity)this.owner).getDatabase();
                     itemId = ((QOTDActivity)this.owner).getCurrentItemId();
-                    userId = ((QOTDActivity)this.owner).getPrefs().getQuizDateValue();
-                    label = (String)((QOTDActivity)this.owner).getLabel();
-                    database.insertQuestionOfTheDay(itemId, userId, label, 1, answers);
+                    quizDate = ((QOTDActivity)this.owner).getPrefs().getQuizDateValue();
+                    selectedAnswer = ((QOTDActivity)this.owner).getSelectedAnswer();
+                    database.insertQuestionOfTheDay(itemId, quizDate, selectedAnswer, 1, answers);
                 } else {
                     database = ((QOTDActivity)this.owner).getDatabase();
                     itemId = ((QOTDActivity)this.owner).getCurrentItemId();
-                    userId = ((QOTDActivity)this.owner).getPrefs().getQuizDateValue();
-                    label = (String)((QOTDActivity)this.owner).getLabel();
-                    database.insertQuestionOfTheDay(itemId, userId, label, 0, answers);
+                    quizDate = ((QOTDActivity)this.owner).getPrefs().getQuizDateValue();
+                    selectedAnswer = ((QOTDActivity)this.owner).getSelectedAnswer();
+                    database.insertQuestionOfTheDay(itemId, quizDate, selectedAnswer, 0, answers);
                 }
 
                 ((QOTDActivity)this.owner).showExplanation();

@@ -51,8 +51,8 @@ public final class SubjectProgressClickListener implements View.OnClickListener 
         activity.getPref().setTimeTaken(examSummary.getTimeTaken());
         // The static exam list is set before the activity starts, because the score screen reads
         // it from there.
-        SubjectDateProgressActivity.setExamScores(new ArrayList<Question>());
-        SubjectDateProgressActivity.setExamScores(activity.getDb().getQuestionsByKey(examSummary.getUniversalCatQueId()));
+        SubjectDateProgressActivity.setQuestionList(new ArrayList<Question>());
+        SubjectDateProgressActivity.setQuestionList(activity.getDb().getQuestionsByKey(examSummary.getUniversalCatQueId()));
         Intent intent = new Intent(activity, ExamScoreActivity.class);
         activity.startActivity(intent);
     }

@@ -45,7 +45,7 @@ public final class TabToggleClickListener implements View.OnClickListener {
         StringHelper.applyLayoutStyle(otherTab, "otherTab", ctx, R.drawable.grey_history_bg);
         title.setTextColor(ContextCompat.getColor(ctx, android.R.color.white));
         otherTitle.setTextColor(ContextCompat.getColor(ctx, R.color.appcolor));
-        Collections.sort(fragment.getExamHistoryList(), index == 0 ? fragment.dateComparator : fragment.scoreComparator);
+        Collections.sort(fragment.getExamHistoryList(), index == 0 ? fragment.worstFirstComparator : fragment.bestFirstComparator);
         ((BaseAdapter) list.getAdapter()).notifyDataSetChanged();
     }
 }

@@ -9,7 +9,7 @@ import android.view.View;
 /**
  * Stand-in for zcweng's ToggleButton (com.zcw:togglebutton-library): an on/off switch, drawn as a
  * green pill with the knob right when on, grey with the knob left when off. A tap flips it and
- * tells the listener. b() / a() are the on / off setters under the names the code calls.
+ * tells the listener; setToggleOn / setToggleOff switch it without telling.
  */
 public class ToggleButton extends View {
     public interface OnToggleChanged {
@@ -26,13 +26,13 @@ public class ToggleButton extends View {
     }
 
     /** Switches on. */
-    public void b() {
+    public void setToggleOn() {
         on = true;
         invalidate();
     }
 
     /** Switches off. */
-    public void a() {
+    public void setToggleOff() {
         on = false;
         invalidate();
     }

@@ -16,11 +16,11 @@ import kotlin.jvm.internal.Intrinsics;
  * state flag is set first, so it is recorded even if a later database step fails.
  */
 public final class ClearDatabaseListener implements DialogInterface.OnClickListener {
-    public final ReminderSettingsFragment helper;
+    public final ReminderSettingsFragment fragment;
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        helper.getPrefs().setResetState(1);
+        fragment.getPrefs().setResetState(1);
         ExamDatabase examDatabase = MyApplication.getDatabase();
         if (examDatabase == null) {
             Intrinsics.throwNpe();
@@ -85,6 +85,6 @@ public final class ClearDatabaseListener implements DialogInterface.OnClickListe
     }
 
     public ClearDatabaseListener(ReminderSettingsFragment fragment) {
-        this.helper = fragment;
+        this.fragment = fragment;
     }
 }

@@ -158,8 +158,8 @@ class ReminderSettingsFragment : Fragment(), DatePickerDialog.OnDateSetListener 
         val relNotificationTimeView: RelativeLayout = view.findViewById(R.id.rel_notitime)
         val relQotdNotificationTimeView: RelativeLayout = view.findViewById(R.id.rel_qotdnotitime)
         val relScheduleExamView = view.findViewById<RelativeLayout>(R.id.rel_scheduleexamtime)
-        val tvline1 = view.findViewById<View>(R.id.notiline)
-        val tvline2 = view.findViewById<View>(R.id.qotdline)
+        val notificationLine = view.findViewById<View>(R.id.notiline)
+        val qotdLine = view.findViewById<View>(R.id.qotdline)
         notificationTimeView = view.findViewById(R.id.tv_notitime)
         qotdNotificationTimeView = view.findViewById(R.id.tv_qotdnotitime)
         scheduleExamView = view.findViewById(R.id.tv_scheduleexam)
@@ -238,23 +238,23 @@ class ReminderSettingsFragment : Fragment(), DatePickerDialog.OnDateSetListener 
         // The toggle state and the visibility of the time row and its divider line come from the
         // stored flag, which defaults to off when it was never saved.
         if(prefs.sharedPreferences.getBoolean(prefs.notificationKey,false)){
-            notificationButton.b()
+            notificationButton.setToggleOn()
             relNotificationTimeView.visibility = View.VISIBLE
-            tvline1.visibility = View.VISIBLE
+            notificationLine.visibility = View.VISIBLE
         }else {
-            notificationButton.a()
+            notificationButton.setToggleOff()
             relNotificationTimeView.visibility = View.GONE
-            tvline1.visibility = View.GONE
+            notificationLine.visibility = View.GONE
         }
 
         if(prefs.sharedPreferences.getBoolean(prefs.qotdKey,false)){
-            qotdButton.b()
+            qotdButton.setToggleOn()
             relQotdNotificationTimeView.visibility = View.VISIBLE
-            tvline2.visibility = View.VISIBLE
+            qotdLine.visibility = View.VISIBLE
         }else {
-            qotdButton.a()
+            qotdButton.setToggleOff()
             relQotdNotificationTimeView.visibility = View.GONE
-            tvline2.visibility = View.GONE
+            qotdLine.visibility = View.GONE
         }
 
         frequencyView.text = prefs.reminderFrequency
@@ -268,8 +268,8 @@ class ReminderSettingsFragment : Fragment(), DatePickerDialog.OnDateSetListener 
         btnReset.setOnClickListener(BirthdatePickerClickListener(1,this))
         // Index 0 is the notification toggle and 1 is the question-of-the-day toggle; each
         // listener gets the row and line it shows or hides.
-        notificationButton.setOnToggleChanged(NotificationToggleListener(0,this,relNotificationTimeView,tvline1))
-        qotdButton.setOnToggleChanged(NotificationToggleListener(1,this,relQotdNotificationTimeView,tvline2))
+        notificationButton.setOnToggleChanged(NotificationToggleListener(0,this,relNotificationTimeView,notificationLine))
+        qotdButton.setOnToggleChanged(NotificationToggleListener(1,this,relQotdNotificationTimeView,qotdLine))
         relNotificationTimeView.setOnClickListener(BirthdatePickerClickListener(2,this))
         relQotdNotificationTimeView.setOnClickListener(BirthdatePickerClickListener(3,this))
         relScheduleExamView.setOnClickListener(BirthdatePickerClickListener(4,this))

@@ -67,7 +67,7 @@ public final class SplashNavigator implements Runnable {
                 splashActivity.getPrefs().sharedPreferences.edit().
                         putInt(splashActivity.getPrefs().currentItemKey, 1).
                         apply();
-                splashActivity.getPrefs().setQuizDate(1);
+                splashActivity.getPrefs().setNewDayFlag(1);
 
             }else{
                 SimpleDateFormat sdf = new SimpleDateFormat("MMMM dd, yyyy", Locale.US);
@@ -80,10 +80,10 @@ public final class SplashNavigator implements Runnable {
                 // On a second launch the same day, the day stays unchanged (0); on a new day the
                 // date moves forward and the day is marked as new (1).
                 if (strtime.equals(localDate)) {
-                    splashActivity.getPrefs().setQuizDate(0);
+                    splashActivity.getPrefs().setNewDayFlag(0);
                 } else {
                     splashActivity.getPrefs().setLastDate(strtime);
-                    splashActivity.getPrefs().setQuizDate(1);
+                    splashActivity.getPrefs().setNewDayFlag(1);
                 }
             }
 

@@ -48,7 +48,7 @@ import unnamed.ActionClickListener
 
 /**
  * Dashboard screen. Views are bound in the inflate override, and statistics are filled in later in
- * z(), so z() relies on those lateinit views already being set.
+ * onResume(), so onResume() relies on those lateinit views already being set.
  */
 class DashboardFragment : Fragment() , DatePickerDialog.OnDateSetListener {
 
@@ -75,7 +75,7 @@ class DashboardFragment : Fragment() , DatePickerDialog.OnDateSetListener {
     override fun onResume() {
         super.onResume()
         // The database and preferences are assigned here rather than in the inflate override, so
-        // the click handlers depend on z() having run before any tap.
+        // the click handlers depend on onResume() having run before any tap.
         db = MyApplication.getDatabase()!!
         pref = AppPreferences(activity!!)
 
@@ -153,10 +153,10 @@ class DashboardFragment : Fragment() , DatePickerDialog.OnDateSetListener {
                 pref.setHelpDialogSeen(1)
             }
 
-            if(pref.sharedPreferences.getInt(pref.containerFlagKey,0)==1){
+            if(pref.sharedPreferences.getInt(pref.newDayFlagKey,0)==1){
                 // The flag is cleared before the search, so the container pick runs once each time
                 // the flag is set to 1.
-                pref.setQuizDate(0)
+                pref.setNewDayFlag(0)
 
                 var questionContainer:Int
                 var question:Int
@@ -306,7 +306,7 @@ class DashboardFragment : Fragment() , DatePickerDialog.OnDateSetListener {
 
         pref.setExamDateText(selectedExamDate)
 
-        // Same day count as in z(), refreshed right after a new date is picked.
+        // Same day count as in onResume(), refreshed right after a new date is picked.
         tvDaysLeft.text = if(pref.getExamDateText().isEmpty()){
             "0"
         }else{

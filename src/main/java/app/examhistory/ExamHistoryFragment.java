@@ -28,14 +28,14 @@ import java.util.Comparator;
 import java.util.HashMap;
 
 /**
- * Builds the exam-history screen: a list sorted by date, two tabs that switch the list between
- * views, and item clicks that open details.
+ * Builds the exam-history screen: a list sorted worst score first, two tabs that switch the list
+ * between views, and item clicks that open details.
  */
 public final class ExamHistoryFragment extends Fragment {
     public HashMap cache;
 
-    public Comparator<CategoryExamHistory> dateComparator = new ExamDateComparator();
-    public Comparator<CategoryExamHistory> scoreComparator = new ExamScoreComparator();
+    public Comparator<CategoryExamHistory> worstFirstComparator = new WorstFirstComparator();
+    public Comparator<CategoryExamHistory> bestFirstComparator = new BestFirstComparator();
     public ExamDatabase examDatabase;
     public ArrayList<CategoryExamHistory> examHistoryList;
 
@@ -77,9 +77,9 @@ public final class ExamHistoryFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("arrExamHistory");
             throw null;
         }
-        // Sorted by date before the adapter is built, so the first view shown is in date order
-        // regardless of the order the database returned.
-        Collections.sort(this.examHistoryList, this.dateComparator);
+        // Sorted worst score first before the adapter is built, so the first view shown is in that
+        // order regardless of the order the database returned.
+        Collections.sort(this.examHistoryList, this.worstFirstComparator);
         Intrinsics.checkExpressionValueIsNotNull(listExamHistory, "listExamHistory");
         FragmentActivity activiy = this.getActivity();
         if (activiy == null) {

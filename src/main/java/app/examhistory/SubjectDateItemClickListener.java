@@ -30,8 +30,8 @@ public final class SubjectDateItemClickListener implements AdapterView.OnItemCli
     public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Reset first so that, if the query throws, the previous exam's questions are not left
         // behind for the detail screen.
-        SubjectDateProgressActivity.setExamScores(new ArrayList<Question>());
-        SubjectDateProgressActivity.setExamScores(this.activity.getDb().getQuestionsByKey(this.activity.getCopyexamObj().getUniversalCatQueId()));
+        SubjectDateProgressActivity.setQuestionList(new ArrayList<Question>());
+        SubjectDateProgressActivity.setQuestionList(this.activity.getDb().getQuestionsByKey(this.activity.getCopyexamObj().getUniversalCatQueId()));
         Intent intent = new Intent(this.activity, DetailExamScoreActivity.class);
         TextView headerView = (TextView) this.activity.findCachedViewById(ViewIds.tvHeader);
         Intrinsics.checkExpressionValueIsNotNull(headerView, "tvHeader");

@@ -6,7 +6,7 @@ import app.core.model.Question
 import com.alrarex.cfalevel1.Practice.ViewAllActivity
 
 /**
- * Tapping a row stores the chosen question, saves the remaining time, stops the timer and closes
+ * Tapping a row stores the chosen question, saves the elapsed time, stops the timer and closes
  * the list screen.
  */
 class ViewAllItemClickListener(private val activity: ViewAllActivity) : AdapterView.OnItemClickListener {
@@ -22,8 +22,8 @@ class ViewAllItemClickListener(private val activity: ViewAllActivity) : AdapterV
             activity.prefs.lastScreen = "ViewAll"
         }
 
-        // Saved before the timer is cancelled so the time left survives the screen closing.
-        activity.prefs.timerSeconds = activity.remainingSeconds
+        // Saved before the timer is cancelled so the elapsed time survives the screen closing.
+        activity.prefs.timerSeconds = activity.elapsedSeconds
 
         activity.timer.cancel()
 

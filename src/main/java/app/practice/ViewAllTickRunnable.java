@@ -3,8 +3,7 @@ package app.practice;
 import com.alrarex.cfalevel1.Practice.ViewAllActivity;
 
 /**
- * One tick on the UI thread. The counter named remaining is increased, not decreased, and then the
- * timer text is redrawn.
+ * One tick on the UI thread: the elapsed seconds go up by one, and then the timer text is redrawn.
  */
 public final class ViewAllTickRunnable implements Runnable {
 
@@ -19,7 +18,7 @@ public final class ViewAllTickRunnable implements Runnable {
         ViewAllActivity activity = timerTask.activity;
 
         // ── increment elapsed time ───────────────────────────────────────
-        activity.setRemainingSeconds(activity.getRemainingSeconds() + 1);
+        activity.setElapsedSeconds(activity.getElapsedSeconds() + 1);
 
         // ── update timer display ─────────────────────────────────────────
         timerTask.activity.updateTimerText();

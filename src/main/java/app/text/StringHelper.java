@@ -52,7 +52,7 @@ public class StringHelper {
         dest.append(tmp.toString());
     }
 
-    public static void appendHeader(Question q, StringBuilder tmp, StringBuilder dest) {
+    public static void appendSelectedAnswer(Question q, StringBuilder tmp, StringBuilder dest) {
         tmp.append(q.selectedAnswer);
         dest.append(tmp.toString());
     }
@@ -61,16 +61,16 @@ public class StringHelper {
      * Adds the question id to tmp and copies tmp into dest, then returns a fresh builder that
      * starts with c so the caller can keep building.
      */
-    public static StringBuilder appendStart(Question q, StringBuilder tmp, StringBuilder dest, char c) {
+    public static StringBuilder appendQuestionId(Question q, StringBuilder tmp, StringBuilder dest, char c) {
         tmp.append(q.questionId);
         dest.append(tmp.toString());
         return new StringBuilder().append(c);
     }
 
     /**
-     * Same pattern as appendStart, but for the answer status field.
+     * Same pattern as appendQuestionId, but for the answer status field.
      */
-    public static StringBuilder appendTail(Question q, StringBuilder tmp, StringBuilder dest, char c) {
+    public static StringBuilder appendAnswerStatus(Question q, StringBuilder tmp, StringBuilder dest, char c) {
         tmp.append(q.answerStatus);
         dest.append(tmp.toString());
         return new StringBuilder().append(c);

@@ -23,7 +23,7 @@ public final class AppPreferences {
   /** Id of the question of the day, or of the daily question picked in the history. */
   public final String currentItemKey = "currentItem";
   /** 1 on a new day, until the dashboard has picked that day's question. */
-  public final String containerFlagKey = "newDayFlag";
+  public final String newDayFlagKey = "newDayFlag";
   public final String attemptNoticeKey = "attemptNotice";
   public final String quickQuestionAttemptsKey = "quickQuestionAttempts";
   public final String autostartKey = "autostart";
@@ -74,8 +74,8 @@ public final class AppPreferences {
     putString(keyLastQuestionDate, value);
   }
 
-  public void setQuizDate(int value) {
-    putInt(containerFlagKey, value);
+  public void setNewDayFlag(int value) {
+    putInt(newDayFlagKey, value);
   }
 
   public String getQuizDateValue() {

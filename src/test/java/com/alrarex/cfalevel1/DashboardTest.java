@@ -93,7 +93,7 @@ public class DashboardTest {
     prefs.setLastDate("January 01, 2000");
     UserFlow.launch();
     assertEquals(help, ShadowDialog.getLatestDialog());
-    assertEquals(0, prefs.sharedPreferences.getInt(prefs.containerFlagKey, -1));
+    assertEquals(0, prefs.sharedPreferences.getInt(prefs.newDayFlagKey, -1));
   }
 
   private static void assertStarts(Activity drawer, int tile, Class<?> screen, String comingFrom) {

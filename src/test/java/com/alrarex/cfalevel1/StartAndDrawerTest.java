@@ -87,9 +87,9 @@ public class StartAndDrawerTest {
     String today = new SimpleDateFormat("MMMM dd, yyyy", Locale.US).format(new Date());
     UserFlow.launch();
     assertEquals(today, prefs.getLastDate());
-    assertEquals(1, prefs.sharedPreferences.getInt(prefs.containerFlagKey, -1));
+    assertEquals(1, prefs.sharedPreferences.getInt(prefs.newDayFlagKey, -1));
     UserFlow.launch();
-    assertEquals(0, prefs.sharedPreferences.getInt(prefs.containerFlagKey, -1));
+    assertEquals(0, prefs.sharedPreferences.getInt(prefs.newDayFlagKey, -1));
     assertEquals(1, prefs.getQotdStatus());
     prefs.setLastDate("January 01, 2000");
     MyApplication.getDatabase().insertQuestionOfTheDay(5, today, "a", 1, "1");

@@ -62,15 +62,15 @@ public final class QOTDActivity extends Activity {
     return currentItemId;
   }
 
-  public final String getLabel() {
-    return label;
+  public final String getSelectedAnswer() {
+    return selectedAnswer;
   }
 
-  public final void setLabel(String label) {
-    this.label = label;
+  public final void setSelectedAnswer(String selectedAnswer) {
+    this.selectedAnswer = selectedAnswer;
   }
 
-  public String label = "";
+  public String selectedAnswer = "";
 
 
   @Override

@@ -31,7 +31,7 @@ import java.util.HashMap;
 import unnamed.SubjectProgressClickListener;
 
 public final class SubjectDateProgressActivity extends Activity {
-   public static ArrayList<Question> examScores;
+   public static ArrayList<Question> questionList;
    public HashMap _$_findViewCache;
    public ExamSummary copyexamObj;
    public ArrayList<ExamSummary> categories;
@@ -131,11 +131,11 @@ public final class SubjectDateProgressActivity extends Activity {
     * Static state is shared by every instance and is kept for as long as the process lives.
     */
    public static final ArrayList<Question> getQuestionList() {
-      return examScores;
+      return questionList;
    }
 
-   public static final void setExamScores(ArrayList<Question> scores) {
-      examScores = scores;
+   public static final void setQuestionList(ArrayList<Question> questions) {
+      questionList = questions;
    }
 
    public final ExamSummary getCopyexamObj() {

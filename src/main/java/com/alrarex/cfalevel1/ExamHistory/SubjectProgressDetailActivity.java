@@ -111,7 +111,7 @@ public final class SubjectProgressDetailActivity extends Activity {
       TextView progressValue = (TextView)this.findCachedViewById(ViewIds.tvSubProgressValue);
       progressValue.setText(progressText);
       ListView list = (ListView)this.findCachedViewById(ViewIds.listSubprogressDetail);
-      // The list is filled from getCategoryExams, and the same list size is shown as the
+      // The list is filled from getCategoryScoresByDate, and the same list size is shown as the
       // exams-taken count above.
       list.setAdapter(new SubjectDateProgressAdapter(this, this.categoryList));
       ((ListView)this.findCachedViewById(ViewIds.listSubprogressDetail)).setOnItemClickListener(new SubjectProgressItemClickListener(this));

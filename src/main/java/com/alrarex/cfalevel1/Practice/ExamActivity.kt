@@ -153,16 +153,16 @@ class ExamActivity : Activity() {
 
         // Timer setup depends on where the user came from. Coming from "ViewAll" restores the
         // saved seconds. A retake from the score screen zeroes the time and restarts the
-        // countdown. Review mode zeroes the time and starts no timer. Every other case zeroes the
-        // stored seconds and restarts the countdown.
+        // timer. Review mode zeroes the time and starts no timer. Every other case zeroes the
+        // stored seconds and restarts the timer.
         when {
             pref.lastScreen == "ExamScore" -> {
                 pref.timerSeconds = 0
                 timeSeconds = 0
-                // cancelTimer runs before startCountdown every time, so only one timer task
+                // cancelTimer runs before startTimer every time, so only one timer task
                 // updates the clock.
                 cancelTimer()
-                startCountdown()
+                startTimer()
             }
             pref.lastScreen == "DetailExamScore" -> {
                 pref.timerSeconds = 0
@@ -174,7 +174,7 @@ class ExamActivity : Activity() {
                 else
                     pref.timerSeconds = 0
                 cancelTimer()
-                startCountdown()
+                startTimer()
             }
         }
 
@@ -183,7 +183,7 @@ class ExamActivity : Activity() {
         if (pref.sharedPreferences.getInt(pref.currentQueKey, 0) == 0) {
 
             cancelTimer()
-            startCountdown()
+            startTimer()
 
             queArr = ArrayList()
             queNo = 1
@@ -441,7 +441,7 @@ class ExamActivity : Activity() {
     }
 
     /**
-     * Switches back from the explanation panel to the answers and resumes the countdown timer if
+     * Switches back from the explanation panel to the answers and resumes the timer if
      * the explanation stopped it; a running clock keeps counting.
      */
     fun showAnswers() {
@@ -449,7 +449,7 @@ class ExamActivity : Activity() {
         findViewById<Button>(R.id.btnshowExplanation).setBackgroundColor(ContextCompat.getColor(this, R.color.title_font))
         findViewById<LinearLayout>(R.id.linearExplanation).visibility = View.GONE
         findViewById<LinearLayout>(R.id.linearAnswer).visibility = View.VISIBLE
-        startCountdown()
+        startTimer()
     }
 
     fun resetExplanationButton() {
@@ -466,7 +466,7 @@ class ExamActivity : Activity() {
      * A cancelled java.util.Timer cannot be rescheduled, so a new one is created each time. The
      * task first runs after 1000 ms and then every 1000 ms, so each tick is a second that passed.
      */
-    fun startCountdown() {
+    fun startTimer() {
         if (timerRunning) return
         timerRunning = true
         timer = Timer()
@@ -821,30 +821,30 @@ class ExamActivity : Activity() {
                             // The entry is built from the inner call outward: key with 'A', then
                             // value with '@', then the entry itself, all appended to the same
                             // builder.
-                            1 -> StringHelper.appendHeader(que, StringHelper.appendTail(que, StringHelper.appendStart(que, StringHelper.newBuilderFromChar('^'), strCatId1, 'A'), strCatId1, '@'), strCatId1)
-                            2 -> StringHelper.appendHeader(que, StringHelper.appendTail(que, StringHelper.appendStart(que, StringHelper.newBuilderFromChar('^'), strCatId2, 'A'), strCatId2, '@'), strCatId2)
-                            3 -> StringHelper.appendHeader(que, StringHelper.appendTail(que, StringHelper.appendStart(que, StringHelper.newBuilderFromChar('^'), strCatId3, 'A'), strCatId3, '@'), strCatId3)
-                            4 -> StringHelper.appendHeader(que, StringHelper.appendTail(que, StringHelper.appendStart(que, StringHelper.newBuilderFromChar('^'), strCatId4, 'A'), strCatId4, '@'), strCatId4)
-                            5 -> StringHelper.appendHeader(que, StringHelper.appendTail(que, StringHelper.appendStart(que, StringHelper.newBuilderFromChar('^'), strCatId5, 'A'), strCatId5, '@'), strCatId5)
-                            6 -> StringHelper.appendHeader(que, StringHelper.appendTail(que, StringHelper.appendStart(que, StringHelper.newBuilderFromChar('^'), strCatId6, 'A'), strCatId6, '@'), strCatId6)
-                            7 -> StringHelper.appendHeader(que, StringHelper.appendTail(que, StringHelper.appendStart(que, StringHelper.newBuilderFromChar('^'), strCatId7, 'A'), strCatId7, '@'), strCatId7)
-                            8 -> StringHelper.appendHeader(que, StringHelper.appendTail(que, StringHelper.appendStart(que, StringHelper.newBuilderFromChar('^'), strCatId8, 'A'), strCatId8, '@'), strCatId8)
-                            9 -> StringHelper.appendHeader(que, StringHelper.appendTail(que, StringHelper.appendStart(que, StringHelper.newBuilderFromChar('^'), strCatId9, 'A'), strCatId9, '@'), strCatId9)
-                            10 -> StringHelper.appendHeader(que, StringHelper.appendTail(que, StringHelper.appendStart(que, StringHelper.newBuilderFromChar('^'), strCatId10, 'A'), strCatId10, '@'), strCatId10)
-                            11 -> StringHelper.appendHeader(que, StringHelper.appendTail(que, StringHelper.appendStart(que, StringHelper.newBuilderFromChar('^'), strCatId11, 'A'), strCatId11, '@'), strCatId11)
-                            12 -> StringHelper.appendHeader(que, StringHelper.appendTail(que, StringHelper.appendStart(que, StringHelper.newBuilderFromChar('^'), strCatId12, 'A'), strCatId12, '@'), strCatId12)
-                            13 -> StringHelper.appendHeader(que, StringHelper.appendTail(que, StringHelper.appendStart(que, StringHelper.newBuilderFromChar('^'), strCatId13, 'A'), strCatId13, '@'), strCatId13)
-                            14 -> StringHelper.appendHeader(que, StringHelper.appendTail(que, StringHelper.appendStart(que, StringHelper.newBuilderFromChar('^'), strCatId14, 'A'), strCatId14, '@'), strCatId14)
-                            15 -> StringHelper.appendHeader(que, StringHelper.appendTail(que, StringHelper.appendStart(que, StringHelper.newBuilderFromChar('^'), strCatId15, 'A'), strCatId15, '@'), strCatId15)
-                            16 -> StringHelper.appendHeader(que, StringHelper.appendTail(que, StringHelper.appendStart(que, StringHelper.newBuilderFromChar('^'), strCatId16, 'A'), strCatId16, '@'), strCatId16)
-                            17 -> StringHelper.appendHeader(que, StringHelper.appendTail(que, StringHelper.appendStart(que, StringHelper.newBuilderFromChar('^'), strCatId17, 'A'), strCatId17, '@'), strCatId17)
-                            18 -> StringHelper.appendHeader(que, StringHelper.appendTail(que, StringHelper.appendStart(que, StringHelper.newBuilderFromChar('^'), strCatId18, 'A'), strCatId18, '@'), strCatId18)
-                            19 -> StringHelper.appendHeader(que, StringHelper.appendTail(que, StringHelper.appendStart(que, StringHelper.newBuilderFromChar('^'), strCatId19, 'A'), strCatId19, '@'), strCatId19)
-                            20 -> StringHelper.appendHeader(que, StringHelper.appendTail(que, StringHelper.appendStart(que, StringHelper.newBuilderFromChar('^'), strCatId20, 'A'), strCatId20, '@'), strCatId20)
-                            21 -> StringHelper.appendHeader(que, StringHelper.appendTail(que, StringHelper.appendStart(que, StringHelper.newBuilderFromChar('^'), strCatId21, 'A'), strCatId21, '@'), strCatId21)
-                            22 -> StringHelper.appendHeader(que, StringHelper.appendTail(que, StringHelper.appendStart(que, StringHelper.newBuilderFromChar('^'), strCatId22, 'A'), strCatId22, '@'), strCatId22)
-                            23 -> StringHelper.appendHeader(que, StringHelper.appendTail(que, StringHelper.appendStart(que, StringHelper.newBuilderFromChar('^'), strCatId23, 'A'), strCatId23, '@'), strCatId23)
-                            24 -> StringHelper.appendHeader(que, StringHelper.appendTail(que, StringHelper.appendStart(que, StringHelper.newBuilderFromChar('^'), strCatId24, 'A'), strCatId24, '@'), strCatId24)
+                            1 -> StringHelper.appendSelectedAnswer(que, StringHelper.appendAnswerStatus(que, StringHelper.appendQuestionId(que, StringHelper.newBuilderFromChar('^'), strCatId1, 'A'), strCatId1, '@'), strCatId1)
+                            2 -> StringHelper.appendSelectedAnswer(que, StringHelper.appendAnswerStatus(que, StringHelper.appendQuestionId(que, StringHelper.newBuilderFromChar('^'), strCatId2, 'A'), strCatId2, '@'), strCatId2)
+                            3 -> StringHelper.appendSelectedAnswer(que, StringHelper.appendAnswerStatus(que, StringHelper.appendQuestionId(que, StringHelper.newBuilderFromChar('^'), strCatId3, 'A'), strCatId3, '@'), strCatId3)
+                            4 -> StringHelper.appendSelectedAnswer(que, StringHelper.appendAnswerStatus(que, StringHelper.appendQuestionId(que, StringHelper.newBuilderFromChar('^'), strCatId4, 'A'), strCatId4, '@'), strCatId4)
+                            5 -> StringHelper.appendSelectedAnswer(que, StringHelper.appendAnswerStatus(que, StringHelper.appendQuestionId(que, StringHelper.newBuilderFromChar('^'), strCatId5, 'A'), strCatId5, '@'), strCatId5)
+                            6 -> StringHelper.appendSelectedAnswer(que, StringHelper.appendAnswerStatus(que, StringHelper.appendQuestionId(que, StringHelper.newBuilderFromChar('^'), strCatId6, 'A'), strCatId6, '@'), strCatId6)
+                            7 -> StringHelper.appendSelectedAnswer(que, StringHelper.appendAnswerStatus(que, StringHelper.appendQuestionId(que, StringHelper.newBuilderFromChar('^'), strCatId7, 'A'), strCatId7, '@'), strCatId7)
+                            8 -> StringHelper.appendSelectedAnswer(que, StringHelper.appendAnswerStatus(que, StringHelper.appendQuestionId(que, StringHelper.newBuilderFromChar('^'), strCatId8, 'A'), strCatId8, '@'), strCatId8)
+                            9 -> StringHelper.appendSelectedAnswer(que, StringHelper.appendAnswerStatus(que, StringHelper.appendQuestionId(que, StringHelper.newBuilderFromChar('^'), strCatId9, 'A'), strCatId9, '@'), strCatId9)
+                            10 -> StringHelper.appendSelectedAnswer(que, StringHelper.appendAnswerStatus(que, StringHelper.appendQuestionId(que, StringHelper.newBuilderFromChar('^'), strCatId10, 'A'), strCatId10, '@'), strCatId10)
+                            11 -> StringHelper.appendSelectedAnswer(que, StringHelper.appendAnswerStatus(que, StringHelper.appendQuestionId(que, StringHelper.newBuilderFromChar('^'), strCatId11, 'A'), strCatId11, '@'), strCatId11)
+                            12 -> StringHelper.appendSelectedAnswer(que, StringHelper.appendAnswerStatus(que, StringHelper.appendQuestionId(que, StringHelper.newBuilderFromChar('^'), strCatId12, 'A'), strCatId12, '@'), strCatId12)
+                            13 -> StringHelper.appendSelectedAnswer(que, StringHelper.appendAnswerStatus(que, StringHelper.appendQuestionId(que, StringHelper.newBuilderFromChar('^'), strCatId13, 'A'), strCatId13, '@'), strCatId13)
+                            14 -> StringHelper.appendSelectedAnswer(que, StringHelper.appendAnswerStatus(que, StringHelper.appendQuestionId(que, StringHelper.newBuilderFromChar('^'), strCatId14, 'A'), strCatId14, '@'), strCatId14)
+                            15 -> StringHelper.appendSelectedAnswer(que, StringHelper.appendAnswerStatus(que, StringHelper.appendQuestionId(que, StringHelper.newBuilderFromChar('^'), strCatId15, 'A'), strCatId15, '@'), strCatId15)
+                            16 -> StringHelper.appendSelectedAnswer(que, StringHelper.appendAnswerStatus(que, StringHelper.appendQuestionId(que, StringHelper.newBuilderFromChar('^'), strCatId16, 'A'), strCatId16, '@'), strCatId16)
+                            17 -> StringHelper.appendSelectedAnswer(que, StringHelper.appendAnswerStatus(que, StringHelper.appendQuestionId(que, StringHelper.newBuilderFromChar('^'), strCatId17, 'A'), strCatId17, '@'), strCatId17)
+                            18 -> StringHelper.appendSelectedAnswer(que, StringHelper.appendAnswerStatus(que, StringHelper.appendQuestionId(que, StringHelper.newBuilderFromChar('^'), strCatId18, 'A'), strCatId18, '@'), strCatId18)
+                            19 -> StringHelper.appendSelectedAnswer(que, StringHelper.appendAnswerStatus(que, StringHelper.appendQuestionId(que, StringHelper.newBuilderFromChar('^'), strCatId19, 'A'), strCatId19, '@'), strCatId19)
+                            20 -> StringHelper.appendSelectedAnswer(que, StringHelper.appendAnswerStatus(que, StringHelper.appendQuestionId(que, StringHelper.newBuilderFromChar('^'), strCatId20, 'A'), strCatId20, '@'), strCatId20)
+                            21 -> StringHelper.appendSelectedAnswer(que, StringHelper.appendAnswerStatus(que, StringHelper.appendQuestionId(que, StringHelper.newBuilderFromChar('^'), strCatId21, 'A'), strCatId21, '@'), strCatId21)
+                            22 -> StringHelper.appendSelectedAnswer(que, StringHelper.appendAnswerStatus(que, StringHelper.appendQuestionId(que, StringHelper.newBuilderFromChar('^'), strCatId22, 'A'), strCatId22, '@'), strCatId22)
+                            23 -> StringHelper.appendSelectedAnswer(que, StringHelper.appendAnswerStatus(que, StringHelper.appendQuestionId(que, StringHelper.newBuilderFromChar('^'), strCatId23, 'A'), strCatId23, '@'), strCatId23)
+                            24 -> StringHelper.appendSelectedAnswer(que, StringHelper.appendAnswerStatus(que, StringHelper.appendQuestionId(que, StringHelper.newBuilderFromChar('^'), strCatId24, 'A'), strCatId24, '@'), strCatId24)
                         }
                     }
                 }

@@ -22,7 +22,7 @@ class ViewAllActivity : Activity() {
 
     lateinit var prefs: AppPreferences
     lateinit var timer: Timer
-    var remainingSeconds = 0
+    var elapsedSeconds = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -44,7 +44,7 @@ class ViewAllActivity : Activity() {
         findViewById<ImageButton>(R.id.imbtn_back).setOnClickListener(ViewAllClickListener(this))
 
         // The exam clock goes on from the seconds the exam screen saved.
-        remainingSeconds = prefs.timerSeconds
+        elapsedSeconds = prefs.timerSeconds
         updateTimerText()
         timer = Timer()
         timer.schedule(ViewAllTimerTask(this), 1000, 1000)
@@ -56,11 +56,11 @@ class ViewAllActivity : Activity() {
 
     /** Same format as the exam screen's timer. */
     fun updateTimerText() {
-        val hours = remainingSeconds / 3600
+        val hours = elapsedSeconds / 3600
         findViewById<TextView>(R.id.tvTimer).text = if (hours == 0)
-            String.format("%02d:%02d", remainingSeconds / 60 % 60, remainingSeconds % 60)
+            String.format("%02d:%02d", elapsedSeconds / 60 % 60, elapsedSeconds % 60)
         else
-            String.format("%02d:%02d:%02d", hours, remainingSeconds / 60 % 60, remainingSeconds % 60)
+            String.format("%02d:%02d:%02d", hours, elapsedSeconds / 60 % 60, elapsedSeconds % 60)
     }
 
     companion object {
@@ -71,7 +71,7 @@ class ViewAllActivity : Activity() {
             if (activity.prefs.lastScreen == "ExamActivity") {
                 activity.prefs.lastScreen = "ViewAll"
             }
-            activity.prefs.timerSeconds = activity.remainingSeconds
+            activity.prefs.timerSeconds = activity.elapsedSeconds
             activity.timer.cancel()
             activity.finish()
         }
