@@ -50,9 +50,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (((DashboardFragment)this.owner).getPref().getQotdStatus() == 1 || ((DashboardFragment)this.owner).getPref().getDailyFlag() == 0) {
                     ((DashboardFragment)this.owner).getPref().setQotdStatus(0);
                     Intent intent = new Intent(((DashboardFragment)this.owner).getActivity(), QOTDActivity.class);
-                    // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing QOTDActivity
-                    // instance is reused and the activities above it are cleared.
-                    intent.setFlags(67108864);
+                    // An existing QOTDActivity instance is reused and the activities above it are cleared.
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.putExtra("comingFrom", "Dashboard");
                     ((DashboardFragment)this.owner).startActivity(intent);
                 }
@@ -85,18 +84,16 @@ public final class ActionClickListener implements View.OnClickListener {
                         Calendar maxDate = (Calendar)(new GregorianCalendar(2100, 0, 1));
                         Context context = ((DashboardFragment)this.owner).getContext();
                         DashboardFragment listener = (DashboardFragment)this.owner;
-                        // Calendar fields 1, 2 and 5 are YEAR, MONTH (zero-based) and
-                        // DAY_OF_MONTH.
-                        int year = cal.get(1);
-                        int month = cal.get(2);
-                        int day = cal.get(5);
+                        int year = cal.get(Calendar.YEAR);
+                        int month = cal.get(Calendar.MONTH);
+                        int day = cal.get(Calendar.DAY_OF_MONTH);
                         defaultDate = (Calendar)(new GregorianCalendar(year, month, day));
                         // The minimum is today's date at midnight, so a stored exam date in the
                         // past is earlier than the allowed minimum.
                         cal = today;
-                        int minYear = cal.get(1);
-                        int minMonth = cal.get(2);
-                        int minDay = cal.get(5);
+                        int minYear = cal.get(Calendar.YEAR);
+                        int minMonth = cal.get(Calendar.MONTH);
+                        int minDay = cal.get(Calendar.DAY_OF_MONTH);
                         minDate = (Calendar)(new GregorianCalendar(minYear, minMonth, minDay));
                         if (context == null) {
                             throw new IllegalArgumentException("Context must not be null");
@@ -122,13 +119,13 @@ public final class ActionClickListener implements View.OnClickListener {
                     Calendar maxDate = (Calendar)(new GregorianCalendar(2100, 0, 1));
                     Context context = ((DashboardFragment)this.owner).getContext();
                     DashboardFragment listener = (DashboardFragment)this.owner;
-                    int year = today.get(1);
-                    int month = today.get(2);
-                    int day = today.get(5);
+                    int year = today.get(Calendar.YEAR);
+                    int month = today.get(Calendar.MONTH);
+                    int day = today.get(Calendar.DAY_OF_MONTH);
                     Calendar defaultDate = (Calendar)(new GregorianCalendar(year, month, day));
-                    int minYear = today.get(1);
-                    int minMonth = today.get(2);
-                    int minDay = today.get(5);
+                    int minYear = today.get(Calendar.YEAR);
+                    int minMonth = today.get(Calendar.MONTH);
+                    int minDay = today.get(Calendar.DAY_OF_MONTH);
                     minDate = (Calendar)(new GregorianCalendar(minYear, minMonth, minDay));
                     if (context == null) {
                         throw new IllegalArgumentException("Context must not be null");

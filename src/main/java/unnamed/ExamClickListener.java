@@ -44,10 +44,10 @@ public final class ExamClickListener implements View.OnClickListener {
          if(((ExamActivity)this.activity).getPref().getShowAnswerMode().equals("AsGo")) {
             LinearLayout submitLayout = (LinearLayout)((ExamActivity)this.activity).findViewById(ViewIds.linearSubmit);
             Intrinsics.checkExpressionValueIsNotNull(submitLayout, "linearSubmit");
-            submitLayout.setVisibility(0);
+            submitLayout.setVisibility(View.VISIBLE);
             Button explanationButton = (Button)((ExamActivity)this.activity).findViewById(ViewIds.btnshowExplanation);
             Intrinsics.checkExpressionValueIsNotNull(explanationButton, "btnshowExplanation");
-            explanationButton.setVisibility(0);
+            explanationButton.setVisibility(View.VISIBLE);
          }
 
          ExamActivity examActivity = (ExamActivity)this.activity;
@@ -77,10 +77,10 @@ public final class ExamClickListener implements View.OnClickListener {
          if(((ExamActivity)this.activity).getPref().getShowAnswerMode().equals("AsGo")) {
             LinearLayout submitLayout = (LinearLayout)((ExamActivity)this.activity).findViewById(ViewIds.linearSubmit);
             Intrinsics.checkExpressionValueIsNotNull(submitLayout, "linearSubmit");
-            submitLayout.setVisibility(0);
+            submitLayout.setVisibility(View.VISIBLE);
             Button explanationButton = (Button)((ExamActivity)this.activity).findViewById(ViewIds.btnshowExplanation);
             Intrinsics.checkExpressionValueIsNotNull(explanationButton, "btnshowExplanation");
-            explanationButton.setVisibility(0);
+            explanationButton.setVisibility(View.VISIBLE);
          }
 
          ExamActivity examActivity = (ExamActivity)this.activity;
@@ -106,10 +106,10 @@ public final class ExamClickListener implements View.OnClickListener {
          if(((ExamActivity)this.activity).getPref().getShowAnswerMode().equals("AsGo")) {
             LinearLayout submitLayout = (LinearLayout)((ExamActivity)this.activity).findViewById(ViewIds.linearSubmit);
             Intrinsics.checkExpressionValueIsNotNull(submitLayout, "linearSubmit");
-            submitLayout.setVisibility(0);
+            submitLayout.setVisibility(View.VISIBLE);
             Button explanationButton = (Button)((ExamActivity)this.activity).findViewById(ViewIds.btnshowExplanation);
             Intrinsics.checkExpressionValueIsNotNull(explanationButton, "btnshowExplanation");
-            explanationButton.setVisibility(0);
+            explanationButton.setVisibility(View.VISIBLE);
          }
 
          ExamActivity examActivity = (ExamActivity)this.activity;
@@ -201,10 +201,10 @@ public final class ExamClickListener implements View.OnClickListener {
             ((Button)((ExamActivity)this.activity).findViewById(ViewIds.btnshowExplanation)).setBackgroundColor(ContextCompat.getColor((ExamActivity)this.activity, R.color.appcolor));
             LinearLayout explanationLayout = (LinearLayout)((ExamActivity)this.activity).findViewById(ViewIds.linearExplanation);
             Intrinsics.checkExpressionValueIsNotNull(explanationLayout, "linearExplanation");
-            explanationLayout.setVisibility(0);
+            explanationLayout.setVisibility(View.VISIBLE);
             LinearLayout answerLayout = (LinearLayout)((ExamActivity)this.activity).findViewById(ViewIds.linearAnswer);
             Intrinsics.checkExpressionValueIsNotNull(answerLayout, "linearAnswer");
-            answerLayout.setVisibility(8);
+            answerLayout.setVisibility(View.GONE);
             TextView correctAnswerView = (TextView)((ExamActivity)this.activity).findViewById(ViewIds.tvCorrectAns);
             Intrinsics.checkExpressionValueIsNotNull(correctAnswerView, "tvCorrectAns");
             correctAnswerView.setText(((ExamActivity)this.activity).getStrCorrectAns());
@@ -218,10 +218,10 @@ public final class ExamClickListener implements View.OnClickListener {
             ((Button)((ExamActivity)this.activity).findViewById(ViewIds.btnshowExplanation)).setBackgroundColor(ContextCompat.getColor((ExamActivity)this.activity, R.color.title_font));
             LinearLayout explanationLayout = (LinearLayout)((ExamActivity)this.activity).findViewById(ViewIds.linearExplanation);
             Intrinsics.checkExpressionValueIsNotNull(explanationLayout, "linearExplanation");
-            explanationLayout.setVisibility(8);
+            explanationLayout.setVisibility(View.GONE);
             LinearLayout answerLayout = (LinearLayout)((ExamActivity)this.activity).findViewById(ViewIds.linearAnswer);
             Intrinsics.checkExpressionValueIsNotNull(answerLayout, "linearAnswer");
-            answerLayout.setVisibility(0);
+            answerLayout.setVisibility(View.VISIBLE);
             ExamActivity examActivity = (ExamActivity)this.activity;
             // Resumes from the saved time. The leave and submit dialogs zero it, so a reset there
             // would restart this timer from 0.

@@ -36,10 +36,10 @@ public final class NotificationToggleListener implements ToggleButton.OnToggleCh
          if(isOn) {
             RelativeLayout timeRow = (RelativeLayout)this.timeLayout;
             Intrinsics.checkExpressionValueIsNotNull(timeRow, "relNotificationTime");
-            timeRow.setVisibility(0);
+            timeRow.setVisibility(View.VISIBLE);
             View line = (View)this.divider;
             Intrinsics.checkExpressionValueIsNotNull(line, "Notiline");
-            line.setVisibility(0);
+            line.setVisibility(View.VISIBLE);
             TextView timeView = ((ReminderSettingsFragment)this.fragment).getNotificationTimeView();
             AppPreferences prefs = ((ReminderSettingsFragment)this.fragment).getPrefs();
             // When no time is stored, the row shows the same "Tap to set" text that the off branch
@@ -56,10 +56,10 @@ public final class NotificationToggleListener implements ToggleButton.OnToggleCh
          } else {
             RelativeLayout timeRow = (RelativeLayout)this.timeLayout;
             Intrinsics.checkExpressionValueIsNotNull(timeRow, "relNotificationTime");
-            timeRow.setVisibility(8);
+            timeRow.setVisibility(View.GONE);
             View line = (View)this.divider;
             Intrinsics.checkExpressionValueIsNotNull(line, "Notiline");
-            line.setVisibility(8);
+            line.setVisibility(View.GONE);
             TextView frequencyView = ((ReminderSettingsFragment)this.fragment).getFrequencyView();
             // getActivity is null once the fragment is detached; the toggle then throws instead of
             // leaving preferences half reset.
@@ -102,10 +102,10 @@ public final class NotificationToggleListener implements ToggleButton.OnToggleCh
          if(isOn) {
             RelativeLayout timeRow = (RelativeLayout)this.timeLayout;
             Intrinsics.checkExpressionValueIsNotNull(timeRow, "relQotdNotificationTime");
-            timeRow.setVisibility(0);
+            timeRow.setVisibility(View.VISIBLE);
             View line = (View)this.divider;
             Intrinsics.checkExpressionValueIsNotNull(line, "Qotdline");
-            line.setVisibility(0);
+            line.setVisibility(View.VISIBLE);
             ((ReminderSettingsFragment)this.fragment).getPrefs().setQotdEnabled(true);
             TextView timeView = ((ReminderSettingsFragment)this.fragment).getQotdNotificationTimeView();
             AppPreferences prefs = ((ReminderSettingsFragment)this.fragment).getPrefs();
@@ -119,10 +119,10 @@ public final class NotificationToggleListener implements ToggleButton.OnToggleCh
          } else {
             RelativeLayout timeRow = (RelativeLayout)this.timeLayout;
             Intrinsics.checkExpressionValueIsNotNull(timeRow, "relQotdNotificationTime");
-            timeRow.setVisibility(8);
+            timeRow.setVisibility(View.GONE);
             View line = (View)this.divider;
             Intrinsics.checkExpressionValueIsNotNull(line, "Qotdline");
-            line.setVisibility(8);
+            line.setVisibility(View.GONE);
             ((ReminderSettingsFragment)this.fragment).getPrefs().setQotdEnabled(false);
             ((ReminderSettingsFragment)this.fragment).getPrefs().setQotdNotificationTime("Tap to set");
             FragmentActivity fragmentActivity = ((ReminderSettingsFragment)this.fragment).getActivity();

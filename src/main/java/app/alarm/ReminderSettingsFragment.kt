@@ -11,6 +11,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.Window
 import android.widget.Button
 import android.widget.RelativeLayout
 import android.widget.TextView
@@ -87,8 +88,7 @@ class ReminderSettingsFragment : Fragment(), DatePickerDialog.OnDateSetListener 
      */
     private fun showFrequencyDialog() {
         val dialog = Dialog(activity!!)
-        // Feature id 1 matches Window.FEATURE_NO_TITLE and removes the title bar.
-        dialog.requestWindowFeature(1)
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setCancelable(true)
         dialog.setContentView(R.layout.dialog_reminder_freq)
         val btnNever = dialog.findViewById<View>(R.id.btnNever) as Button

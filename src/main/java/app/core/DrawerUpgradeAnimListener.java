@@ -1,5 +1,6 @@
 package app.core;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
@@ -43,8 +44,8 @@ public final class DrawerUpgradeAnimListener implements Animation.AnimationListe
 
         RelativeLayout rel7 = (RelativeLayout) activity.findViewById(ViewIds.relupgrade);
         Intrinsics.checkExpressionValueIsNotNull(rel7, "relupgrade");
-        // 8 is View.GONE, so the panel takes no layout space once it is hidden.
-        rel7.setVisibility(8);
+        // GONE, so the panel takes no layout space once it is hidden.
+        rel7.setVisibility(View.GONE);
 
         ImageButton iconClose = (ImageButton) activity.findViewById(ViewIds.icn_close);
         Intrinsics.checkExpressionValueIsNotNull(iconClose, "icn_close");

@@ -3,6 +3,7 @@ package app.dashboard
 import android.app.AlertDialog
 import android.app.Dialog
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.text.Spannable
@@ -128,7 +129,7 @@ class DashboardFragment : Fragment() , DatePickerDialog.OnDateSetListener {
             val dialog = Dialog(activity!!)
 
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-            dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
+            dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
             // Not cancelable, so back or an outside tap does nothing. Only the close and answer
             // buttons dismiss it.

@@ -62,9 +62,8 @@ public final class BuildExamClickListener implements View.OnClickListener {
                 this.fragment.getDatabase().resetUserAnswers();
                 this.fragment.getPrefs().setLastScreen("BuildExam");
                 Intent intent = new Intent(this.fragment.getActivity(), ExamActivity.class);
-                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so an exam screen already in the
-                // back stack is reused and the screens above it are closed.
-                intent.setFlags(67108864);
+                // An exam screen already in the back stack is reused and the screens above it are closed.
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 intent.putExtra("comingFrom", "BuildExam");
                 this.fragment.startActivity(intent);
             }

@@ -2,12 +2,14 @@ package com.alrarex.cfalevel1.ExamHistory;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -42,7 +44,7 @@ public final class SubjectDateProgressActivity extends Activity {
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       // fullscreen
-      this.getWindow().setFlags(1024, 1024);
+      this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
       this.setContentView(R.layout.activity_subdateprogress);
       this.categories = new ArrayList<>();
       this.pref = new AppPreferences(this);
@@ -73,9 +75,9 @@ public final class SubjectDateProgressActivity extends Activity {
       // the percentage part is colored, the "Correct" label is not
       SpannableString scoreText = new SpannableString(score + "\nCorrect");
       int color = this.getResources().getColor(R.color.appcolor);
-      // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE. The span covers only the percentage, so for
+      // The span covers only the percentage, so for
       // "72%\nCorrect" only characters 0 to 3 are colored.
-      scoreText.setSpan(new ForegroundColorSpan(color), 0, score.length(), 33);
+      scoreText.setSpan(new ForegroundColorSpan(color), 0, score.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
       TextView progressValue = (TextView)this.findCachedViewById(ViewIds.tvSubDateProgressValue);
       progressValue.setText(scoreText);
       TextView subjectScore = (TextView)this.findCachedViewById(ViewIds.tvSubjectScore);

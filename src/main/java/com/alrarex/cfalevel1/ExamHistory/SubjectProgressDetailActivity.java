@@ -2,11 +2,13 @@ package com.alrarex.cfalevel1.ExamHistory;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ListView;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -39,7 +41,7 @@ public final class SubjectProgressDetailActivity extends Activity {
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       // fullscreen
-      this.getWindow().setFlags(1024, 1024);
+      this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
       this.setContentView(R.layout.activity_subjectprogressdetail);
       this.categoryList = new ArrayList<>();
       this.database = MyApplication.getDatabase();
@@ -105,9 +107,9 @@ public final class SubjectProgressDetailActivity extends Activity {
       // the percentage part is colored, the "Correct" label is not
       SpannableString progressText = new SpannableString(averageText + "\nCorrect");
       int color = ContextCompat.getColor(this, R.color.appcolor);
-      // Only the percentage text is colored. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted
-      // at either edge does not take the color.
-      progressText.setSpan(new ForegroundColorSpan(color), 0, averageText.length(), 33);
+      // Only the percentage text is colored, and text inserted at either edge does not take the
+      // color.
+      progressText.setSpan(new ForegroundColorSpan(color), 0, averageText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
       TextView progressValue = (TextView)this.findCachedViewById(ViewIds.tvSubProgressValue);
       progressValue.setText(progressText);
       ListView list = (ListView)this.findCachedViewById(ViewIds.listSubprogressDetail);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -363,9 +364,8 @@ public final class DetailExamScoreActivity extends Activity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         Window window = getWindow();
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN. It is set before setContentView so
-        // the layout is drawn without the status bar.
-        window.setFlags(1024, 1024);
+        // Set before setContentView so the layout is drawn without the status bar.
+        window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_detailexamscore);
         this.pref = new AppPreferences(this);
         ((ImageButton) findCachedViewById(ViewIds.imbtnBack)).setOnClickListener(new TabClickListener(0, this));

@@ -38,7 +38,7 @@ public final class QOTDAlarmReceiver extends BroadcastReceiver {
         Intrinsics.checkParameterIsNotNull(context, "context");
         Intrinsics.checkParameterIsNotNull(intent, "intent");
         System.currentTimeMillis();
-        Object systemService = context.getSystemService("notification");
+        Object systemService = context.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification;
         // On API 26 and up a notification must name a registered channel, so this branch creates
         // the channel before notifying; older devices take the branch without channels.
