@@ -66,8 +66,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     // The stored date must use the dd/MM/yyyy pattern, for example 15/06/2025;
                     // Locale.US keeps parsing independent of the device language.
                     SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
-                    Intrinsics.checkExpressionValueIsNotNull((Object)cal, "cal");
-                    Object parsed;
+                    Intrinsics.checkExpressionValueIsNotNull(cal, "cal");
+                    Date parsed;
                     try {
                         parsed = format.parse(((DashboardFragment)this.owner).getPref().getExamDateText());
                     } catch (ParseException e) {
@@ -76,25 +76,25 @@ public final class ActionClickListener implements View.OnClickListener {
                         throw rethrow(e);
                     }
                     if (parsed != null) {
-                        cal.setTime((Date)parsed);
+                        cal.setTime(parsed);
                         // These three defaults are placeholders; defaultDate and minDate are
                         // replaced below and only maxDate keeps its value.
-                        Calendar defaultDate = (Calendar)(new GregorianCalendar(1980, 0, 1));
-                        Calendar minDate = (Calendar)(new GregorianCalendar(1900, 0, 1));
-                        Calendar maxDate = (Calendar)(new GregorianCalendar(2100, 0, 1));
+                        Calendar defaultDate = new GregorianCalendar(1980, 0, 1);
+                        Calendar minDate = new GregorianCalendar(1900, 0, 1);
+                        Calendar maxDate = new GregorianCalendar(2100, 0, 1);
                         Context context = ((DashboardFragment)this.owner).getContext();
                         DashboardFragment listener = (DashboardFragment)this.owner;
                         int year = cal.get(Calendar.YEAR);
                         int month = cal.get(Calendar.MONTH);
                         int day = cal.get(Calendar.DAY_OF_MONTH);
-                        defaultDate = (Calendar)(new GregorianCalendar(year, month, day));
+                        defaultDate = new GregorianCalendar(year, month, day);
                         // The minimum is today's date at midnight, so a stored exam date in the
                         // past is earlier than the allowed minimum.
                         cal = today;
                         int minYear = cal.get(Calendar.YEAR);
                         int minMonth = cal.get(Calendar.MONTH);
                         int minDay = cal.get(Calendar.DAY_OF_MONTH);
-                        minDate = (Calendar)(new GregorianCalendar(minYear, minMonth, minDay));
+                        minDate = new GregorianCalendar(minYear, minMonth, minDay);
                         if (context == null) {
                             throw new IllegalArgumentException("Context must not be null");
                         }
@@ -106,7 +106,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
 
                         DatePickerDialog picker = new DatePickerDialog(context, 0, R.style.NumberPickerbirthdateStyle, listener, defaultDate, minDate, maxDate, true, true);
-                        dialog = (Dialog)picker;
+                        dialog = picker;
                     } else {
                         Intrinsics.throwNpe();
                         throw null;
@@ -114,19 +114,19 @@ public final class ActionClickListener implements View.OnClickListener {
                 } else {
                     // With no stored date, the default and the minimum are both today's date at
                     // midnight.
-                    Calendar fallbackDate = (Calendar)(new GregorianCalendar(1980, 0, 1));
-                    Calendar minDate = (Calendar)(new GregorianCalendar(1900, 0, 1));
-                    Calendar maxDate = (Calendar)(new GregorianCalendar(2100, 0, 1));
+                    Calendar fallbackDate = new GregorianCalendar(1980, 0, 1);
+                    Calendar minDate = new GregorianCalendar(1900, 0, 1);
+                    Calendar maxDate = new GregorianCalendar(2100, 0, 1);
                     Context context = ((DashboardFragment)this.owner).getContext();
                     DashboardFragment listener = (DashboardFragment)this.owner;
                     int year = today.get(Calendar.YEAR);
                     int month = today.get(Calendar.MONTH);
                     int day = today.get(Calendar.DAY_OF_MONTH);
-                    Calendar defaultDate = (Calendar)(new GregorianCalendar(year, month, day));
+                    Calendar defaultDate = new GregorianCalendar(year, month, day);
                     int minYear = today.get(Calendar.YEAR);
                     int minMonth = today.get(Calendar.MONTH);
                     int minDay = today.get(Calendar.DAY_OF_MONTH);
-                    minDate = (Calendar)(new GregorianCalendar(minYear, minMonth, minDay));
+                    minDate = new GregorianCalendar(minYear, minMonth, minDay);
                     if (context == null) {
                         throw new IllegalArgumentException("Context must not be null");
                     }
@@ -136,7 +136,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
 
                     DatePickerDialog picker = new DatePickerDialog(context, 0, R.style.NumberPickerbirthdateStyle, listener, defaultDate, minDate, maxDate, true, true);
-                    dialog = (Dialog)picker;
+                    dialog = picker;
                 }
 
                 dialog.show();

@@ -58,7 +58,6 @@ public final class ExamClickListener implements View.OnClickListener {
          Intrinsics.checkExpressionValueIsNotNull(answerView, "tv_ans1");
          String answerText = answerView.getText().toString();
          int correct = ((ExamActivity)this.activity).scoreAnswer1();
-         ExamActivity.Companion companion = ExamActivity.Companion;
          // saveSelectedAnswer returns how much to add to the answered count, presumably 0 when
          // this question was already answered, so the count is built by adding rather than set
          // outright.
@@ -91,7 +90,6 @@ public final class ExamClickListener implements View.OnClickListener {
          Intrinsics.checkExpressionValueIsNotNull(answerView, "tv_ans2");
          String answerText = answerView.getText().toString();
          int correct = ((ExamActivity)this.activity).scoreAnswer2();
-         ExamActivity.Companion companion = ExamActivity.Companion;
          // Same steps as the first option, but with tv_ans2 and the second option id.
          examActivity.setAnsweredCount(database.saveSelectedAnswer(questionId, answerText, correct, ExamActivity.getQueArr()) + answeredCount);
          ProgressBar progressBar = (ProgressBar)((ExamActivity)this.activity).findViewById(ViewIds.progressNoofQue);
@@ -120,7 +118,6 @@ public final class ExamClickListener implements View.OnClickListener {
          Intrinsics.checkExpressionValueIsNotNull(answerView, "tv_ans3");
          String answerText = answerView.getText().toString();
          int correct = ((ExamActivity)this.activity).scoreAnswer3();
-         ExamActivity.Companion companion = ExamActivity.Companion;
          // Same steps as the first option, but with tv_ans3 and the third option id.
          examActivity.setAnsweredCount(database.saveSelectedAnswer(questionId, answerText, correct, ExamActivity.getQueArr()) + answeredCount);
          ProgressBar progressBar = (ProgressBar)((ExamActivity)this.activity).findViewById(ViewIds.progressNoofQue);
@@ -156,10 +153,8 @@ public final class ExamClickListener implements View.OnClickListener {
             // the view-all list reads as the flag. Only the first question with a matching id is
             // changed.
             for(int index = 0; index < questionCount; ++index) {
-               ExamActivity.Companion companion = ExamActivity.Companion;
-               Object item = ExamActivity.getQueArr().get(index);
-               Intrinsics.checkExpressionValueIsNotNull(item, "queArr.get(i)");
-               Question question = (Question)item;
+               Question question = ExamActivity.getQueArr().get(index);
+               Intrinsics.checkExpressionValueIsNotNull(question, "queArr.get(i)");
                if(((ExamActivity)this.activity).getCurrentQueId() == question.questionId) {
                   question.flagged = 1;
                   return;
@@ -176,10 +171,8 @@ public final class ExamClickListener implements View.OnClickListener {
          int questionCount = ((ExamActivity)this.activity).getTotalQuestions();
 
          for(int index = 0; index < questionCount; ++index) {
-            ExamActivity.Companion companion = ExamActivity.Companion;
-            Object item = ExamActivity.getQueArr().get(index);
-            Intrinsics.checkExpressionValueIsNotNull(item, "queArr.get(i)");
-            Question question = (Question)item;
+            Question question = ExamActivity.getQueArr().get(index);
+            Intrinsics.checkExpressionValueIsNotNull(question, "queArr.get(i)");
             if(((ExamActivity)this.activity).getCurrentQueId() == question.questionId) {
                question.flagged = 0;
                break;

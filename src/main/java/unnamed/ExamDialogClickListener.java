@@ -31,14 +31,11 @@ public final class ExamDialogClickListener implements DialogInterface.OnClickLis
       case 1:
          ExamActivity.stopTimer((ExamActivity)this.activity);
          ((ExamActivity)this.activity).getPref().setTimerSeconds(0);
-         ExamActivity.Companion companion = ExamActivity.Companion;
          int size = ExamActivity.getQueArr().size();
 
          for(int index = 0; index < size; ++index) {
-            companion = ExamActivity.Companion;
-            Object item = ExamActivity.getQueArr().get(index);
-            Intrinsics.checkExpressionValueIsNotNull(item, "queArr.get(i)");
-            Question question = (Question)item;
+            Question question = ExamActivity.getQueArr().get(index);
+            Intrinsics.checkExpressionValueIsNotNull(question, "queArr.get(i)");
             // Only questions with a non-empty explanation have their attempt written back; every
             // flag stays as the flag button stored it.
             if(question.selectedAnswer.length() > 0) {

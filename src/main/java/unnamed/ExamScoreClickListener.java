@@ -46,16 +46,14 @@ public final class ExamScoreClickListener implements View.OnClickListener {
             } else {
                 // The question id is read before shuffling, so it comes from the list's first
                 // element in its original order.
-                Object obj = ExamScoreActivity.getArrExamScore().get(0);
-                Intrinsics.checkExpressionValueIsNotNull(obj, "arrExamScore.get(0)");
-                Question question = (Question) obj;
+                Question question = ExamScoreActivity.getArrExamScore().get(0);
+                Intrinsics.checkExpressionValueIsNotNull(question, "arrExamScore.get(0)");
                 ((ExamScoreActivity) this.owner).getPref().setQuestionId(question.questionId);
                 Collections.shuffle(ExamScoreActivity.getArrExamScore());
                 int size = ExamScoreActivity.getArrExamScore().size();
                 while (i < size) {
-                    Object obj2 = ExamScoreActivity.getArrExamScore().get(i);
-                    Intrinsics.checkExpressionValueIsNotNull(obj2, "arrExamScore.get(i)");
-                    Question question2 = (Question) obj2;
+                    Question question2 = ExamScoreActivity.getArrExamScore().get(i);
+                    Intrinsics.checkExpressionValueIsNotNull(question2, "arrExamScore.get(i)");
                     // Each question is reset to answer status 2, an empty selected answer and not visible
                     // before the exam is retaken.
                     question2.answerStatus = 2;

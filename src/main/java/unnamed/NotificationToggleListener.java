@@ -93,8 +93,7 @@ public final class NotificationToggleListener implements ToggleButton.OnToggleCh
 
             Intrinsics.checkExpressionValueIsNotNull(fragmentActivity, "activity!!");
             // The study reminder's alarm (code 1) is cancelled.
-            AlarmScheduler.getExamType();
-            AlarmScheduler.cancelAlarm(fragmentActivity, 1);
+            AlarmScheduler.cancelAlarm(fragmentActivity, AlarmScheduler.getExamType());
             return;
          }
          break;
@@ -133,8 +132,7 @@ public final class NotificationToggleListener implements ToggleButton.OnToggleCh
 
             Intrinsics.checkExpressionValueIsNotNull(fragmentActivity, "activity!!");
             // Same as the notification branch, for the QOTD alarm (code 2).
-            AlarmScheduler.getQotdType();
-            AlarmScheduler.cancelAlarm(fragmentActivity, 2);
+            AlarmScheduler.cancelAlarm(fragmentActivity, AlarmScheduler.getQotdType());
             return;
          }
          break;

@@ -42,12 +42,9 @@ public final class ReminderFrequencyClickListener implements View.OnClickListene
                     throw null;
                 }
                 Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
-                // The returned request code is discarded, and every branch uses the literal 1
-                // instead.
-                AlarmScheduler.getExamType();
                 // The existing alarm is cancelled first in every branch, so changing the frequency
                 // never leaves two alarms; choosing never stops after the cancel.
-                AlarmScheduler.cancelAlarm(activity, 1);
+                AlarmScheduler.cancelAlarm(activity, AlarmScheduler.getExamType());
                 ((ReminderSettingsFragment) this.owner).getFrequencyView().setText(((ReminderSettingsFragment) this.owner).getResources().getString(R.string.never));
                 prefs = ((ReminderSettingsFragment) this.owner).getPrefs();
                 string = ((ReminderSettingsFragment) this.owner).getResources().getString(R.string.never);
@@ -64,8 +61,7 @@ public final class ReminderFrequencyClickListener implements View.OnClickListene
                     throw null;
                 }
                 Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
-                AlarmScheduler.getExamType();
-                AlarmScheduler.cancelAlarm(activity, 1);
+                AlarmScheduler.cancelAlarm(activity, AlarmScheduler.getExamType());
                 ((ReminderSettingsFragment) this.owner).getFrequencyView().setText(((ReminderSettingsFragment) this.owner).getResources().getString(R.string.daily));
                 prefs = ((ReminderSettingsFragment) this.owner).getPrefs();
                 string = ((ReminderSettingsFragment) this.owner).getResources().getString(R.string.daily);
@@ -86,8 +82,7 @@ public final class ReminderFrequencyClickListener implements View.OnClickListene
                     throw null;
                 }
                 Intrinsics.checkExpressionValueIsNotNull(activity2, "activity!!");
-                AlarmScheduler.getExamType();
-                scheduler.scheduleRepeating(activity2, 1);
+                scheduler.scheduleRepeating(activity2, AlarmScheduler.getExamType());
                 ((Dialog) this.dialog).dismiss();
                 return;
             case 2:
@@ -97,8 +92,7 @@ public final class ReminderFrequencyClickListener implements View.OnClickListene
                     throw null;
                 }
                 Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
-                AlarmScheduler.getExamType();
-                AlarmScheduler.cancelAlarm(activity, 1);
+                AlarmScheduler.cancelAlarm(activity, AlarmScheduler.getExamType());
                 ((ReminderSettingsFragment) this.owner).getFrequencyView().setText(((ReminderSettingsFragment) this.owner).getResources().getString(R.string.weekly));
                 prefs = ((ReminderSettingsFragment) this.owner).getPrefs();
                 string = ((ReminderSettingsFragment) this.owner).getResources().getString(R.string.weekly);
@@ -117,8 +111,7 @@ public final class ReminderFrequencyClickListener implements View.OnClickListene
                     throw null;
                 }
                 Intrinsics.checkExpressionValueIsNotNull(activity2, "activity!!");
-                AlarmScheduler.getExamType();
-                scheduler.scheduleRepeating(activity2, 1);
+                scheduler.scheduleRepeating(activity2, AlarmScheduler.getExamType());
                 ((Dialog) this.dialog).dismiss();
                 return;
             case 3:
@@ -128,8 +121,7 @@ public final class ReminderFrequencyClickListener implements View.OnClickListene
                     throw null;
                 }
                 Intrinsics.checkExpressionValueIsNotNull(activity, "activity!!");
-                AlarmScheduler.getExamType();
-                AlarmScheduler.cancelAlarm(activity, 1);
+                AlarmScheduler.cancelAlarm(activity, AlarmScheduler.getExamType());
                 ((ReminderSettingsFragment) this.owner).getFrequencyView().setText(((ReminderSettingsFragment) this.owner).getResources().getString(R.string.monthly));
                 prefs = ((ReminderSettingsFragment) this.owner).getPrefs();
                 string = ((ReminderSettingsFragment) this.owner).getResources().getString(R.string.monthly);
@@ -148,8 +140,7 @@ public final class ReminderFrequencyClickListener implements View.OnClickListene
                     throw null;
                 }
                 Intrinsics.checkExpressionValueIsNotNull(activity2, "activity!!");
-                AlarmScheduler.getExamType();
-                scheduler.scheduleRepeating(activity2, 1);
+                scheduler.scheduleRepeating(activity2, AlarmScheduler.getExamType());
                 ((Dialog) this.dialog).dismiss();
                 return;
             default:

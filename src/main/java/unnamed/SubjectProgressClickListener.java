@@ -45,9 +45,8 @@ public final class SubjectProgressClickListener implements View.OnClickListener 
             Intrinsics.throwNpe();
             throw null;
         }
-        Object obj = categories.get(0);
-        Intrinsics.checkExpressionValueIsNotNull(obj, "arrCat.get(0)");
-        ExamSummary examSummary = (ExamSummary) obj;
+        ExamSummary examSummary = categories.get(0);
+        Intrinsics.checkExpressionValueIsNotNull(examSummary, "arrCat.get(0)");
         activity.getPref().setTimeTaken(examSummary.getTimeTaken());
         // The static exam list is set before the activity starts, because the score screen reads
         // it from there.

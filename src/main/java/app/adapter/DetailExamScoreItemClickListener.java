@@ -18,9 +18,8 @@ public final class DetailExamScoreItemClickListener implements AdapterView.OnIte
     public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Position indexes the shared copy of the detail list, so that list must match the rows
         // the list view shows.
-        Object listViewItem = DetailExamScoreActivity.getArrCopyDetailExamScore().get(position);
-        Intrinsics.checkExpressionValueIsNotNull(listViewItem, "arrCopyDetailExamScore.get(position)");
-        Question question = (Question) listViewItem;
+        Question question = DetailExamScoreActivity.getArrCopyDetailExamScore().get(position);
+        Intrinsics.checkExpressionValueIsNotNull(question, "arrCopyDetailExamScore.get(position)");
         // The stored question index and source tell the exam screen which question to open and
         // where it was opened from.
         activity.getPref().setQuestionId(question.questionId);

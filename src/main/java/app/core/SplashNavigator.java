@@ -28,7 +28,7 @@ public final class SplashNavigator implements Runnable {
 
     @Override
     public final void run() {
-        Intent localIntent;
+        Intent intent;
         // If the splash was closed before this delayed task runs, it does nothing, so no activity
         // is started and no date state changes.
         if (!splashActivity.isFinishing()) {
@@ -38,17 +38,17 @@ public final class SplashNavigator implements Runnable {
             int launchCount = splashActivity.getPrefs().sharedPreferences.getInt(splashActivity.getPrefs().keyLaunchCount, 1);
             if (launchCount == 1) {
 
-                AppPreferences localAppPreferences = splashActivity.getPrefs();
-                (localAppPreferences).sharedPreferences.edit()
-                        .putInt((localAppPreferences).keyLaunchCount, 2)
+                AppPreferences prefs = splashActivity.getPrefs();
+                prefs.sharedPreferences.edit()
+                        .putInt(prefs.keyLaunchCount, 2)
                         .apply();
-                localIntent = new Intent(splashActivity.getApplicationContext(), IntoductionActivity.class);
+                intent = new Intent(splashActivity.getApplicationContext(), IntoductionActivity.class);
             } else {
-                localIntent = new Intent(splashActivity.getApplicationContext(), DrawerActivity.class);
+                intent = new Intent(splashActivity.getApplicationContext(), DrawerActivity.class);
             }
             // The next screen is started before the preferences below are updated, so that screen
             // may read the values from before this run's date checks.
-            splashActivity.startActivity(localIntent);
+            splashActivity.startActivity(intent);
             splashActivity.finish();
 
             String date = splashActivity.getPrefs().sharedPreferences.getString(splashActivity.getPrefs().keyLastQuestionDate, "");
@@ -101,24 +101,24 @@ public final class SplashNavigator implements Runnable {
                     throw null;
                 }
                 ArrayList<JoinedQuestion> arrData = db.getJoinedQuestions();
-                boolean istriviaquestion = false;
+                boolean answeredToday = false;
                 int i = 0;
 
                 final int length = arrData.size();
                 // The loop checks every row and does not stop at the first match; a flag is enough
                 // because only whether any row falls on today matters.
                 while (i < length) {
-                    Object localObject = arrData.get(i);
-                    Intrinsics.checkExpressionValueIsNotNull(localObject,"arrData.get(i)");
-                    if (((JoinedQuestion) localObject).date().equals(strtime)) {
-                        istriviaquestion = true;
+                    JoinedQuestion question = arrData.get(i);
+                    Intrinsics.checkExpressionValueIsNotNull(question,"arrData.get(i)");
+                    if (question.date().equals(strtime)) {
+                        answeredToday = true;
 
                     }
                     i++;
                 }
                 // If any joined question is dated today, status becomes 0 and the method returns
                 // early, so the counter and flag resets below are skipped.
-                if (istriviaquestion) {
+                if (answeredToday) {
                     splashActivity.getPrefs().setQuizDateValue(strtime);
                     splashActivity.getPrefs().setQotdStatus(0);
                     return;

@@ -22,10 +22,7 @@ public final class IntroductionPresenter extends BaseTask {
     @Override
     public void onNext() {
         if (activity.getStep() < 2) {
-            IntoductionActivity activity = this.activity;
             activity.setStep(activity.getStep() + 1);
-            // The returned step is not used.
-            activity.getStep();
             this.activity.showStep();
         } else if (this.activity.getStep() == 2) {
             Intent intent = new Intent(this.activity.getApplicationContext(), DrawerActivity.class);
@@ -37,9 +34,7 @@ public final class IntroductionPresenter extends BaseTask {
     public void onPrevious() {
         // Never goes below step 0; Previous on the first step does nothing.
         if (activity.getStep() > 0) {
-            IntoductionActivity activity = this.activity;
             activity.setStep(activity.getStep() - 1);
-            activity.getStep();
             this.activity.showStep();
         }
     }

@@ -29,8 +29,6 @@ public final class BuildExamClickListener implements View.OnClickListener {
         if (step < 2) {
             step++;
             fragment.step = step;
-            // Not used.
-            int currentStep = fragment.step;
             fragment.showStep();
         } else if (step == 2) {
             TextView countView = questionCountView;

@@ -27,7 +27,6 @@ class AlarmReceiver : BroadcastReceiver() {
 
     @SuppressLint("NewApi")
     override fun onReceive(context: Context, intent: Intent) {
-        var timeInMillisecond = System.currentTimeMillis();
 
         mNotificationManager =
                 context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -76,10 +75,9 @@ class AlarmReceiver : BroadcastReceiver() {
             // The alarm intent must carry extras. A broadcast without them throws here.
             if (scheduler.isRepeatAlarm(extras!!)) {
                 if (Build.VERSION.SDK_INT >= 19) {
-                    AlarmScheduler.getExamType()
                     // Rescheduling happens only when the extras mark the alarm as repeating.
                     // Otherwise nothing is set for the next reminder.
-                    scheduler.scheduleRepeating(context, 1)
+                    scheduler.scheduleRepeating(context, AlarmScheduler.getExamType())
                 }
             }
         } else {
@@ -107,8 +105,7 @@ class AlarmReceiver : BroadcastReceiver() {
             pref.setReminderTriggered(true)
             if (scheduler.isRepeatAlarm(extras!!)) {
                 if (Build.VERSION.SDK_INT >= 19) {
-                    AlarmScheduler.getExamType()
-                    scheduler.scheduleRepeating(context, 1)
+                    scheduler.scheduleRepeating(context, AlarmScheduler.getExamType())
                 }
             }
         }

@@ -37,7 +37,6 @@ public final class QOTDAlarmReceiver extends BroadcastReceiver {
         // notification is posted.
         Intrinsics.checkParameterIsNotNull(context, "context");
         Intrinsics.checkParameterIsNotNull(intent, "intent");
-        System.currentTimeMillis();
         Object systemService = context.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notification;
         // On API 26 and up a notification must name a registered channel, so this branch creates
@@ -90,8 +89,7 @@ public final class QOTDAlarmReceiver extends BroadcastReceiver {
             // Only a repeating alarm reschedules itself; a one-shot alarm leaves no next alarm
             // behind. On API 26 and up the SDK check is always true.
             if (alarmScheduler.isRepeatAlarm(extras) && (Build.VERSION.SDK_INT >= 19)) {
-                AlarmScheduler.getQotdType();
-                alarmScheduler.scheduleQotd(context, 2);
+                alarmScheduler.scheduleQotd(context, AlarmScheduler.getQotdType());
             }
         } else {
 
@@ -126,8 +124,7 @@ public final class QOTDAlarmReceiver extends BroadcastReceiver {
                 throw null;
             }
             if (alarmScheduler.isRepeatAlarm(extras) && (Build.VERSION.SDK_INT >= 19)) {
-                AlarmScheduler.getQotdType();
-                alarmScheduler.scheduleQotd(context, 2);
+                alarmScheduler.scheduleQotd(context, AlarmScheduler.getQotdType());
             }
         }
 
